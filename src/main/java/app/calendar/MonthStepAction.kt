@@ -1,0 +1,25 @@
+package app.calendar
+
+/**
+ * Kind 0 steps back a month, kind 1 steps forward, and any other kind clears refreshing. Steps
+ * start from currentMonth, not selectedMonth.
+ */
+class MonthStepAction(
+    private val viewModel: WorkoutCalendarViewModel,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                viewModel.selectedMonth.value = viewModel.currentMonth.minusMonths(1)
+                viewModel.loadSessions()
+            }
+            1 -> {
+                viewModel.selectedMonth.value = viewModel.currentMonth.plusMonths(1)
+                viewModel.loadSessions()
+            }
+            else -> viewModel.isRefreshing.value = false
+        }
+    }
+}

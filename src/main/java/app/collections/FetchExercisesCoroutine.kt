@@ -1,0 +1,19 @@
+package app.collections
+
+import com.melsaria.chrisheria.jmrefactor.data.model.model.CollectionTypeApiKey
+
+/**
+ * Fetches page 1 of exercise collections, limit four, returned untyped like workouts.
+ */
+class FetchExercisesCoroutine(
+    private val receiver: CollectionsViewModel
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val apiWrapper = receiver.apiWrapper
+        return apiWrapper.getCollectionsList(
+            page = 1,
+            type = CollectionTypeApiKey.EXERCISE.apiValue,
+            limit = 4
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.workout5
+
+import app.network.MainApiService
+
+class LoadDetailsCoroutine(
+    private val viewModel: WorkoutViewModel,
+) : suspend () -> MainApiService.WorkoutDetailsResponse {
+    override suspend fun invoke(): MainApiService.WorkoutDetailsResponse {
+        val api = viewModel.apiService
+        val workoutId = viewModel.workoutId
+        // Despite the class name, this issues a delete request for viewModel.workoutId.
+        return api.deleteWorkout(workoutId)
+    }
+}

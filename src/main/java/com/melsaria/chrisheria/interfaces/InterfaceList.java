@@ -1,0 +1,12 @@
+package com.melsaria.chrisheria.interfaces;
+
+import com.mikepenz.fastadapter.IItem;
+
+import java.util.ArrayList;
+
+/**
+ * Delivers a built item list; refresh tells the receiver how the list was loaded.
+ */
+public interface InterfaceList {
+    void onCompletion(ArrayList<IItem> l, boolean refresh);
+}

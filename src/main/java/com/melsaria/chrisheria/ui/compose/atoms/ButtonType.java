@@ -1,0 +1,9 @@
+package com.melsaria.chrisheria.ui.compose.atoms;
+
+/**
+ * Button style variants. Reordering the constants changes their ordinal() values.
+ */
+public enum ButtonType {
+    PRIMARY,
+    SECONDARY
+}
