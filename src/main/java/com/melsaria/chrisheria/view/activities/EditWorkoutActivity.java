@@ -54,7 +54,7 @@ import com.mikepenz.fastadapter.adapters.HeaderAdapter;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import com.mikepenz.fastadapter.listeners.ItemFilterListener;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
+import com.melsaria.chrisheria.view.widget.EditWorkoutDragCallback.ItemTouchCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;

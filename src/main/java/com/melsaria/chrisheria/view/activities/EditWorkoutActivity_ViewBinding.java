@@ -63,7 +63,7 @@ public class EditWorkoutActivity_ViewBinding implements Unbinder {
     });
     // Save has only a method binding and no field on the activity; the view is kept here just to
     // detach its listener on unbind.
-    view = Utils.findRequiredView(source, R.id.aew_btn_save_workout, "method 'onSaveButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.save_button, "method 'onSaveButtonClicked'");
     saveButtonView = view;
     // The debouncing listener drops repeat clicks that arrive in the same main-thread pass, so a
     // double tap does not run the save twice.

@@ -58,12 +58,20 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.mEmailAddress = Utils.findRequiredViewAsType(source, R.id.ap_et_email_address, "field 'mEmailAddress'", EditText.class);
     target.mLocation = Utils.findRequiredViewAsType(source, R.id.ap_et_location, "field 'mLocation'", EditText.class);
     target.mHeaderImage = Utils.findRequiredViewAsType(source, R.id.ap_iv_header_image, "field 'mHeaderImage'", ImageView.class);
-    target.goProLayout = Utils.findRequiredViewAsType(source, R.id.ap_go_pro_layout, "field 'goProLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ap_go_pro_layout, "field 'goProLayout' and method 'onUpgradeToProClicked'");
+    target.goProLayout = Utils.castView(view, R.id.ap_go_pro_layout, "field 'goProLayout'", RelativeLayout.class);
+    view2131296902 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onUpgradeToProClicked();
+      }
+    });
     target.proLabel = Utils.findRequiredViewAsType(source, R.id.ap_iv_user_pro_label, "field 'proLabel'", ImageView.class);
     target.goProBackgroundImage = Utils.findRequiredViewAsType(source, R.id.ap_iv_bg_image, "field 'goProBackgroundImage'", ImageView.class);
     target.mAppVersion = Utils.findRequiredViewAsType(source, R.id.ap_tv_app_version, "field 'mAppVersion'", TextView.class);
     // The view is kept in view2131296764 only so unbind() can remove its listener later.
-    view = Utils.findRequiredView(source, R.id.ap_log_out, "method 'logOut'");
+    view = Utils.findRequiredView(source, R.id.ap_layout_logout_me, "method 'logOut'");
     view2131296764 = view;
     // DebouncingOnClickListener drops a click that arrives before the previous click has been
     // handled, so a double tap calls logOut() once.
@@ -73,7 +81,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.logOut();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ap_iv_quit, "method 'quitActivity'");
+    view = Utils.findRequiredView(source, R.id.ap_iv_close_btn, "method 'quitActivity'");
     view2131296898 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +89,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.quitActivity();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ap_tv_save_changes, "method 'saveUserChanges'");
+    view = Utils.findRequiredView(source, R.id.ap_iv_save_changes, "method 'saveUserChanges'");
     view2131296897 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +97,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.saveUserChanges();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ap_change_photo, "method 'changePhoto'");
+    view = Utils.findRequiredView(source, R.id.ap_iv_edit_image, "method 'changePhoto'");
     view2131296873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +105,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changePhoto();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ap_reset_password, "method 'changePassword'");
+    view = Utils.findRequiredView(source, R.id.ap_change_password_btn, "method 'changePassword'");
     view2131296871 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,20 +113,12 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changePassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ap_tv_privacy_policy, "method 'onPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.ap_layout_privacy_policy, "method 'onPrivacyPolicyClicked'");
     view2131296893 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrivacyPolicyClicked();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.ap_tv_upgrade_pro, "method 'onUpgradeToProClicked'");
-    view2131296902 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onUpgradeToProClicked();
       }
     });
   }

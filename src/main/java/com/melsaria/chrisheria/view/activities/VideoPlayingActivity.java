@@ -22,7 +22,6 @@ public abstract class VideoPlayingActivity extends CalligraphyActivity {
     mVideoLoadingPB.setVisibility(View.VISIBLE);
     playIcon.setImageDrawable(getDrawable(R.drawable.ic_stop_video));
     webView.getSettings().setJavaScriptEnabled(true);
-    webView.getSettings().setAppCacheEnabled(true);
     webView.getSettings().setDomStorageEnabled(true);
     // Inserted at index 0, which is the position stopVideoPlayback checks. The WebView stays
     // hidden and the spinner shows until the page finishes loading.

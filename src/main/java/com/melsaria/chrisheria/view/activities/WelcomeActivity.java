@@ -19,16 +19,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.melsaria.chrisheria.R;
 import com.melsaria.chrisheria.view.adapter.WelcomePagerAdapter;
 import com.melsaria.chrisheria.view.fragments.WelcomeSlideFragment;
@@ -43,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
     @BindView(R.id.aw_iv_shader) ImageView mShader;
     @BindView(R.id.aw_ll_buttons_root) LinearLayout mButtonsLayout;
     @BindView(R.id.aw_player_view) PlayerView mPlayerView;
-    private SimpleExoPlayer mSimpleExoPlayer;
+    private ExoPlayer mSimpleExoPlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,15 +131,16 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initExoplayer() {
-        mSimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
-                new DefaultRenderersFactory(this, null, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF),
-                new DefaultTrackSelector());
-        String userAgent = Util.getUserAgent(this, "welcomeVideoIntro");
-        // The video is a bundled asset. The null handler and listener mean no load events are
-        // reported.
-        ExtractorMediaSource extractorMediaSource = new ExtractorMediaSource(Uri.parse("asset:///welcome_video_m4v.m4v"),
-                new DefaultDataSourceFactory(this, userAgent), new DefaultExtractorsFactory(), null, null);
-        mSimpleExoPlayer.prepare(extractorMediaSource);
+        mSimpleExoPlayer = new ExoPlayer.Builder(this,
+                new DefaultRenderersFactory(this).setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF))
+                .setTrackSelector(new DefaultTrackSelector(this))
+                .build();
+        // The video is a bundled asset, read through the default data source (which serves
+        // asset:// URIs) and the default extractors.
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this))
+                .createMediaSource(MediaItem.fromUri(Uri.parse("asset:///welcome_video_m4v.m4v")));
+        mSimpleExoPlayer.setMediaSource(mediaSource);
+        mSimpleExoPlayer.prepare();
         mSimpleExoPlayer.setPlayWhenReady(true);
         // Loops forever without controls. FILL stretches the video to the view, ignoring its
         // aspect ratio.

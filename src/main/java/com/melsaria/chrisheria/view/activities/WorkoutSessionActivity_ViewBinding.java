@@ -80,30 +80,29 @@ public class WorkoutSessionActivity_ViewBinding implements Unbinder {
             }
         });
         target.mStartWorkoutHeaderLayout = Utils.findRequiredViewAsType(source, R.id.awds_rl_start_workout, "field 'mStartWorkoutHeaderLayout'", RelativeLayout.class);
-        target.mFinishWorkoutLL = Utils.findRequiredViewAsType(source, R.id.awds_ll_finish_workout, "field 'mFinishWorkoutLL'", LinearLayout.class);
-        target.timerLayout = Utils.findRequiredViewAsType(source, R.id.awds_rl_timer_layout, "field 'timerLayout'", RelativeLayout.class);
-        target.imageHeader = Utils.findRequiredViewAsType(source, R.id.awds_header_image, "field 'imageHeader'", ImageView.class);
-        target.mWorkoutDurationTimeTV = Utils.findRequiredViewAsType(source, R.id.awds_tv_workout_time, "field 'mWorkoutDurationTimeTV'", TextView.class);
-        target.mWorkoutDifficultyTV = Utils.findRequiredViewAsType(source, R.id.awds_tv_workout_difficulty, "field 'mWorkoutDifficultyTV'", TextView.class);
-        target.mCompletionPercentageTV = Utils.findRequiredViewAsType(source, R.id.lssw_tv_completion_percentage, "field 'mCompletionPercentageTV'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.lsw_tv_start_workout, "field 'mStartWorkoutButtonTV' and method 'startWorkout'");
-        target.mStartWorkoutButtonTV = Utils.castView(view, R.id.lsw_tv_start_workout, "field 'mStartWorkoutButtonTV'", TextView.class);
-        view2131231196 = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.startWorkout();
-            }
-        });
-        target.mStartWorkoutButton = Utils.findRequiredViewAsType(source, R.id.awds_ll_start_workout_included_layout, "field 'mStartWorkoutButton'", LinearLayout.class);
-        // The finish-workout view is bound only for its click, so there is no field on the
-        // activity to clear for it in unbind().
-        view = Utils.findRequiredView(source, R.id.lfw_finish_workout, "method 'onFinishWorkoutClicked'");
+        view = Utils.findRequiredView(source, R.id.awds_ll_finish_workout, "field 'mFinishWorkoutLL' and method 'onFinishWorkoutClicked'");
+        target.mFinishWorkoutLL = Utils.castView(view, R.id.awds_ll_finish_workout, "field 'mFinishWorkoutLL'", LinearLayout.class);
         view2131231179 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onFinishWorkoutClicked();
+            }
+        });
+        target.timerLayout = Utils.findRequiredViewAsType(source, R.id.awds_rl_timer_layout, "field 'timerLayout'", RelativeLayout.class);
+        target.imageHeader = Utils.findRequiredViewAsType(source, R.id.awds_header_image, "field 'imageHeader'", ImageView.class);
+        target.mWorkoutDurationTimeTV = Utils.findRequiredViewAsType(source, R.id.awds_tv_workout_time, "field 'mWorkoutDurationTimeTV'", TextView.class);
+        target.mWorkoutDifficultyTV = Utils.findRequiredViewAsType(source, R.id.awds_tv_workout_difficulty, "field 'mWorkoutDifficultyTV'", TextView.class);
+        target.mCompletionPercentageTV = Utils.findRequiredViewAsType(source, R.id.lssw_tv_completion_percentage, "field 'mCompletionPercentageTV'", TextView.class);
+        target.mStartWorkoutButtonTV = Utils.findRequiredViewAsType(source, R.id.lsw_tv_start_workout, "field 'mStartWorkoutButtonTV'", TextView.class);
+        // The whole included start layout is the start button, not only its label.
+        view = Utils.findRequiredView(source, R.id.awds_ll_start_workout_included_layout, "field 'mStartWorkoutButton' and method 'startWorkout'");
+        target.mStartWorkoutButton = Utils.castView(view, R.id.awds_ll_start_workout_included_layout, "field 'mStartWorkoutButton'", LinearLayout.class);
+        view2131231196 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.startWorkout();
             }
         });
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.melsaria.chrisheria.R;
 import com.mikepenz.fastadapter.IDraggable;
-import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 
 /**
  * Drag-to-reorder with swiping disabled (0 swipe directions). It tracks where a drag began and
@@ -14,6 +13,13 @@ import com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback;
 public class EditWorkoutDragCallback extends ItemTouchHelper.SimpleCallback {
 
     public static final int UP_DOWN = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+
+    /**
+     * The served fastadapter-extensions 2.1.0 callback has no drop notification; this adds it.
+     */
+    public interface ItemTouchCallback extends com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback {
+        void itemTouchDropped(int oldPosition, int newPosition);
+    }
 
     private ItemTouchCallback mCallbackItemTouch;
     /**

@@ -125,7 +125,6 @@ public class VideoPlayerBottomSheetDialog extends BottomSheetDialogFragment {
         mVideoLoadingPB.setVisibility(View.VISIBLE);
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
         // Index 0 places the WebView beneath the container's other children.
         mVideoContainerFL.addView(webView, 0);
