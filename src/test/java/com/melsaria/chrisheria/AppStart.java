@@ -91,25 +91,30 @@ public class AppStart {
     }
   }
 
-  /** Runs what the app posted and follows every screen it starts or finishes. */
-  private void settle() {
-    for (int round = 0; round < 20; round++) {
-      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+  /**
+   * Runs what the app posted, waiting for its background work, and follows every screen it starts
+   * or finishes.
+   */
+  private void settle() throws InterruptedException {
+    for (int quiet = 0; quiet < 10 && !screens.isEmpty(); ) {
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+      Thread.sleep(20);
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null) {
         open(next);
+        quiet = 0;
       } else if (top().isFinishing()) {
         ActivityController<? extends Activity> done = screens.pop();
         Activity finished = done.get();
         done.pause().stop().destroy();
-        if (screens.isEmpty()) {
-          return;
+        if (!screens.isEmpty()) {
+          Intent result = shadowOf(finished).getResultIntent();
+          shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), result);
+          screens.peek().restart().resume();
         }
-        Intent result = shadowOf(finished).getResultIntent();
-        shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), result);
-        screens.peek().restart().resume();
-      } else {
-        return;
+        quiet = 0;
+      } else if (shadowOf(getMainLooper()).isIdle()) {
+        quiet++;
       }
     }
   }

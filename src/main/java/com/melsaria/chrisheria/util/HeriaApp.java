@@ -3,6 +3,8 @@ package com.melsaria.chrisheria.util;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+
 import com.melsaria.chrisheria.R;
 import com.melsaria.chrisheria.dagger_injection.components.AppComponent;
 import com.melsaria.chrisheria.dagger_injection.components.DaggerAppComponent;
@@ -47,6 +49,10 @@ public class HeriaApp extends Application {
                 .setDefaultFontPath(DEFAULT_FONT_PATH)
                 .setFontAttrId(R.attr.fontPath)
                 .build());
+
+        // AnalyticsUtils logs through AppEventsLogger, which needs the SDK set up with the app id
+        // from the manifest.
+        FacebookSdk.sdkInitialize(this);
 
         // The Repository inside is created lazily, on the first injection, so the app context is
         // already available to it through getAppContext().
