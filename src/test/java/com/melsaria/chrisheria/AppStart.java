@@ -96,7 +96,7 @@ public class AppStart {
    * or finishes.
    */
   private void settle() throws InterruptedException {
-    for (int quiet = 0; quiet < 10 && !screens.isEmpty(); ) {
+    for (int quiet = 0, round = 0; quiet < 10 && round < 30 && !screens.isEmpty(); round++) {
       shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
       Thread.sleep(20);
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
