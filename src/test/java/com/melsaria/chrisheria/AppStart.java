@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.melsaria.chrisheria.view.activities.LauncherActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+
+  static {
+    // The app's io work runs at once on the main thread here, so each step sees its results.
+    RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+  }
 
   private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
   private final File shots = new File("target/screens");

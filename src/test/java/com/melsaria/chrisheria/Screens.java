@@ -13,6 +13,9 @@ import com.melsaria.chrisheria.model.User;
 import com.melsaria.chrisheria.persistance.Repository;
 import com.melsaria.chrisheria.util.AppPreferences;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +27,12 @@ import java.time.Duration;
  * background work, and open the screens it starts.
  */
 final class Screens {
+
+  static {
+    // Work the app starts on the io scheduler runs at once on the test's thread, so that settle()
+    // sees every result it posts.
+    RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+  }
 
   private Screens() {
   }
