@@ -5,13 +5,14 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 mkdir -p "$t/classes/com/android/tools" "$t/aar" "$t/generated-sources/r" src/main/assets
-res=(); pkgs=()
+res=(); pkgs=(); assets=()
 for aar in "$t"/aars/*.aar; do
   d="$t/aar/$(basename "$aar" .aar)"
   [ -d "$d" ] || unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF'
   done
+  [ -d "$d/assets" ] && assets+=(-A "$d/assets")
   # AndroidX resources clash with the support library's: their classes only
   case "$(basename "$d")" in androidx.*) continue ;; esac
   if [ -s "$d/R.txt" ] && [ -d "$d/res" ]; then
@@ -20,7 +21,7 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+  -A src/main/assets "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$t/resources.ap_"
 cat > "$t/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

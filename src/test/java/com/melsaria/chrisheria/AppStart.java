@@ -108,7 +108,9 @@ public class AppStart {
       shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
       Thread.sleep(20);
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null) {
+      if (next != null && next.getComponent() == null) {
+        System.out.println("   [opens outside the app] " + next.getAction() + " " + next.getDataString());
+      } else if (next != null) {
         open(next);
         quiet = 0;
       } else if (top().isFinishing()) {

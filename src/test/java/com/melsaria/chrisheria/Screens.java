@@ -12,6 +12,11 @@ import android.widget.TextView;
 import com.melsaria.chrisheria.model.User;
 import com.melsaria.chrisheria.persistance.Repository;
 import com.melsaria.chrisheria.util.AppPreferences;
+import com.melsaria.chrisheria.view.activities.LauncherActivity;
+import com.melsaria.chrisheria.view.activities.LoginActivity;
+import com.melsaria.chrisheria.view.activities.OnBoardingActivity;
+import com.melsaria.chrisheria.view.activities.TabsWorkoutActivity;
+import com.melsaria.chrisheria.view.activities.WelcomeActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -101,6 +106,21 @@ final class Screens {
     settle();
     assertNotNull("account not created", uid[0]);
     return uid[0];
+  }
+
+  /**
+   * Runs the app from its start with this existing account, as a person would: launcher, welcome,
+   * log in, onboarding. Returns the Tabs screen it lands on.
+   */
+  static TabsWorkoutActivity logInFromStart(String email, String password) {
+    open(LauncherActivity.class);
+    tap(follow(WelcomeActivity.class), R.id.aw_btn_login);
+    LoginActivity login = follow(LoginActivity.class);
+    type(login, R.id.al_tiet_email, email);
+    type(login, R.id.al_tiet_password, password);
+    tap(login, R.id.al_btn_login);
+    tap(follow(OnBoardingActivity.class), R.id.next);
+    return follow(TabsWorkoutActivity.class);
   }
 
   /** Stores the signed-in user as login does, skipping onboarding unless asked. */

@@ -954,8 +954,9 @@ public class Repository {
                                     emitter.onNext(scheduledWorkoutList);
 
                                 } else {
-                                    emitter.onError(new Exception("Unable to retrieve scheduled workouts"));
-
+                                    // When the read fails nothing is emitted here; the failure
+                                    // listener below reports the error.
+                                    return;
                                 }
                                 emitter.onComplete();
                             }
@@ -1226,6 +1227,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Workout> resultWorkouts = new ArrayList<>();
 
@@ -1309,6 +1315,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Program> programs = new ArrayList<>();
 
@@ -1386,6 +1397,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Workout> resultWorkouts = new ArrayList<>();
 
@@ -1488,6 +1504,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Program> resultPrograms = new ArrayList<>();
 
@@ -1556,6 +1577,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Exercise> resultExercises = new ArrayList<>();
 
@@ -1660,6 +1686,11 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 List<Exercise> resultExercises = new ArrayList<>();
 

@@ -573,9 +573,15 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
 
         int contPos = 0;
 
-        java.util.Collections.shuffle(appPreferences.getExercises());
+        // One copy of the stored pool is shuffled and drawn from. No pool is stored until a
+        // workout was generated or loaded, and then the round starts without exercises.
+        List<Exercise> pool = appPreferences.getExercises();
+        if (pool == null) {
+            pool = new ArrayList<>();
+        }
+        java.util.Collections.shuffle(pool);
 
-        for (Exercise ex : appPreferences.getExercises()) {
+        for (Exercise ex : pool) {
             if (contPos < exercisesRound) {
                 // A new Exercise is built from the stored fields, so the adapter holds a separate
                 // object rather than the stored one.
@@ -614,9 +620,15 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
 
         int contPos = 0;
 
-        java.util.Collections.shuffle(appPreferences.getExercises());
+        // One copy of the stored pool is shuffled and drawn from. No pool is stored until a
+        // workout was generated or loaded, and then the round starts without exercises.
+        List<Exercise> pool = appPreferences.getExercises();
+        if (pool == null) {
+            pool = new ArrayList<>();
+        }
+        java.util.Collections.shuffle(pool);
 
-        for (Exercise ex : appPreferences.getExercises()) {
+        for (Exercise ex : pool) {
             if (contPos < exercisesRound) {
                 Exercise exercise = new Exercise(ex.getName(), ex.getVideoURL(), ex.getWorkoutType(),
                         ex.getStyle(), ex.getDifficultyLevel(), ex.getMuscleGroup(), ex.getWarmUp(),
@@ -971,6 +983,10 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     public void paintWorkout() {
 
         fastAdapter.clear();
+
+        // The drag guard, removeRound and the saves read the warm-up answer, so it is set to the
+        // workout shown here instead of being left from an earlier workout or generator answer.
+        appPreferences.saveFilterWarmUp(workout.isHasWarmup() ? "Warm-up" : "No Warm-up");
 
         List<IItem> exercisesList = new ArrayList<>();
 

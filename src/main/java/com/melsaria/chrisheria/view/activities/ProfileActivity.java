@@ -631,6 +631,11 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            // A failed re-authentication is reported by the failure listener
+                            // below; the email stays as it was.
+                            if (!task.isSuccessful()) {
+                                return;
+                            }
                             user.updateEmail(email)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override

@@ -154,8 +154,6 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
         initAdapter();
         initRecyclerView();
 
-        showProLayoutIfNecessary();
-
         mTitle.setText(getString(R.string.title_with_space, mWorkout.getName().toLowerCase()));
         mDifficulty.setText(mWorkout.getWorkoutDifficulty().toLowerCase() + " ");
         mDuration.setText(getString(R.string.workout_mins, String.valueOf(mWorkout.getWorkoutTime()).toLowerCase()) + " ");
@@ -184,6 +182,9 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
                 mProAccessIV.setVisibility(View.VISIBLE);
             }
         }
+
+        // After the branch above, which shows the download button of a standalone workout.
+        showProLayoutIfNecessary();
     }
 
     private void initAdapter() {

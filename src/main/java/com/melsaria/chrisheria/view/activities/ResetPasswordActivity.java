@@ -42,13 +42,9 @@ public class ResetPasswordActivity extends BaseActivity {
 
   /**
    * Checks the address the same way sign-up does, then asks Firebase Auth to send the reset email.
-   * Taps while a request is running are ignored.
    */
   @OnClick(R.id.arp_btn_reset_password)
   public void resetPassword() {
-    if (progressBar.getVisibility() == View.VISIBLE) {
-      return;
-    }
     final String email = mEmail.getText().toString();
     if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
       Toast.makeText(this, R.string.err_invalid_email_address, Toast.LENGTH_SHORT).show();

@@ -344,9 +344,9 @@ public class WorkoutSessionActivity extends BasePresenterActivity implements Wor
 
                 Log.d(TAG, "runnable called");
 
-                // Reposts itself with no delay, so the text is refreshed on every pass of the main
-                // loop until pauseWorkout removes it.
-                handler.postDelayed(this, 0);
+                // Reposts itself every 100 ms until pauseWorkout removes it, so the text stays
+                // current without keeping the main loop busy.
+                handler.postDelayed(this, 100);
 
             }
 

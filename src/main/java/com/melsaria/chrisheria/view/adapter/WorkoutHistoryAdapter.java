@@ -93,6 +93,12 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
                 scheduledWorkoutList.size());
     }
 
+    /** Drops every row, for a reload that starts again from the first page. */
+    public void clearItems() {
+        mScheduledWorkoutList.clear();
+        notifyDataSetChanged();
+    }
+
     /**
      * completedAt wins when present. Otherwise startedAt is used and must be non-null.
      */

@@ -480,6 +480,9 @@ public class CalendarFragment extends BasePresenterFragment implements CalendarV
         // Removes the workout from the full list, so the next refresh and the new dot decorator
         // leave it out.
         mScheduledWorkoutArrayList.remove(scheduledWorkout);
+        // Resets to the empty state before refreshing, for the same reason as in onDateSelected.
+        mWorkoutsRV.setVisibility(View.GONE);
+        mNoWorkoutsLL.setVisibility(View.VISIBLE);
         refreshWorkouts(dateSelected);
         mCalendarAdapter.notifyDataSetChanged();
         ((TabsWorkoutActivity) getActivity()).showProgressBar(false);

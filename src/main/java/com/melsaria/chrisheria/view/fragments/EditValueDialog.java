@@ -130,6 +130,8 @@ public class EditValueDialog extends DialogFragment implements InterfaceSave{
                 mEditText.append(number);
             } else if (valueChange.equals("add_program")) {
                 textViewFirstTitle.setText(getResources().getString(R.string.program_name));
+            } else if (valueChange.equals("collection")) {
+                textViewFirstTitle.setText(getResources().getString(R.string.new_collection));
             } else if (valueChange.equals("set_sets")) {
                 textViewFirstTitle.setText(getResources().getString(R.string.set_value_sets));
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);

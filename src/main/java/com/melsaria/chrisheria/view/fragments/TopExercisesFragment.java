@@ -110,6 +110,9 @@ public class TopExercisesFragment extends BasePresenterFragment implements TopEx
 
         // Each successful fetch also stores the user through AppPreferences.
         AppPreferences appPreferences = new AppPreferences(UIUtils.getAppContext());
+        // The fetched user carries no photo, so the stored one is kept (as the profile does);
+        // the toolbar shows the stored photo when this screen resumes.
+        user.setPhoto(appPreferences.getUser().getPhoto());
         appPreferences.setUser(user);
     }
 

@@ -137,7 +137,11 @@ public class WorkoutHistoryFragment extends BasePresenterFragment implements Wor
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 111:
-                    // Passes a null cursor, so this reload starts again from the first page.
+                    // Passes a null cursor, so this reload starts again from the first page. The
+                    // rows shown so far go first, and paging starts over as in initUI.
+                    mAdapter.clearItems();
+                    mIsLoading = true;
+                    mFinishedLoading = false;
                     mPresenter.getScheduledWorkoutsHistory(PAGE_SIZE, null);
                     break;
             }
@@ -178,6 +182,9 @@ public class WorkoutHistoryFragment extends BasePresenterFragment implements Wor
         mUserWorkoutCompletionRateTV.setText(SpannableUtil.getSpannedPercentage(user.getUserStatistics().getAverageWorkoutCompletionRate()));
 
         AppPreferences appPreferences = new AppPreferences(UIUtils.getAppContext());
+        // The fetched user carries no photo, so the stored one is kept (as the profile does);
+        // the toolbar shows the stored photo when this screen resumes.
+        user.setPhoto(appPreferences.getUser().getPhoto());
         appPreferences.setUser(user);
     }
 
