@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.melsaria.chrisheria.view.activities.LauncherActivity;
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,6 +80,17 @@ public class AppStart {
 
   private void perform(String step) {
     String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    if (step.startsWith("tap:") && menu != null && shadowOf(menu).isShowing()) {
+      for (int i = 0; i < menu.getMenu().size(); i++) {
+        MenuItem item = menu.getMenu().getItem(i);
+        if (item.getTitle().toString().equalsIgnoreCase(arg)) {
+          menu.dismiss();
+          shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+          return;
+        }
+      }
+    }
     if (step.startsWith("tap:")) {
       View view = find(arg);
       while (!view.isClickable() && view.getParent() instanceof View) {
@@ -167,9 +182,15 @@ public class AppStart {
     return screens.peek().get();
   }
 
+  /** The dialog on top: the last one shown that is still showing. */
   private Dialog showingDialog() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog : null;
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      if (shown.get(i).isShowing()) {
+        return shown.get(i);
+      }
+    }
+    return null;
   }
 
   private View find(String idOrText) {
@@ -223,6 +244,14 @@ public class AppStart {
       System.out.println("   [dialog] " + String.join(" | ", texts));
       save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
     }
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    if (menu != null && shadowOf(menu).isShowing()) {
+      texts.clear();
+      for (int i = 0; i < menu.getMenu().size(); i++) {
+        texts.add(menu.getMenu().getItem(i).getTitle().toString());
+      }
+      System.out.println("   [menu] " + String.join(" | ", texts));
+    }
     String toast = ShadowToast.getTextOfLatestToast();
     if (toast != null && !toast.equals(lastToast)) {
       System.out.println("   [toast] " + toast);
@@ -231,7 +260,8 @@ public class AppStart {
   }
 
   private static void collect(View view, List<String> texts) {
-    if (!view.isShown()) {
+    // Views scrolled or paged out of the window are not seen.
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
       return;
     }
     if (view instanceof EditText) {

@@ -115,8 +115,8 @@ public class CalendarSessionJobsTest {
           dottedDays(calendar));
 
     tapDay(calendar, otherDay);
-    assertEquals(Collections.singletonList("Scheduled at 09:00 AM|Core and Control|45 min|Advanced"),
-          rows(calendar));
+    assertEquals(Collections.singletonList(
+          "Scheduled at 09:00 AM|Core and Control|45 min|Advanced"), rows(calendar));
     tapDay(calendar, otherDayThisMonth(1));
     assertTrue(calendar.getView().findViewById(R.id.no_content).isShown());
     assertFalse(calendar.getView().findViewById(R.id.list).isShown());
@@ -135,7 +135,8 @@ public class CalendarSessionJobsTest {
     CalendarFragment calendar = calendarTab(tabs);
 
     optionsMenuOf(calendar, 0, R.id.action_reschedule);
-    RescheduleWorkoutBottomSheetDialog sheet = shown(tabs, RescheduleWorkoutBottomSheetDialog.class);
+    RescheduleWorkoutBottomSheetDialog sheet =
+          shown(tabs, RescheduleWorkoutBottomSheetDialog.class);
     Date target = at(3, 0, 0);
 
     sheet.getView().findViewById(R.id.picker_date).performClick();
@@ -147,9 +148,11 @@ public class CalendarSessionJobsTest {
     day.setTime(target);
     datePicker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
           day.get(Calendar.DAY_OF_MONTH));
-    datePicker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    datePicker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok)
+          .performClick();
     settle();
-    assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(target), text(sheet.getView(), R.id.select_date));
+    assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(target),
+          text(sheet.getView(), R.id.select_date));
 
     sheet.getView().findViewById(R.id.picker_time).performClick();
     settle();
@@ -162,13 +165,13 @@ public class CalendarSessionJobsTest {
     sheet.getView().findViewById(R.id.done).performClick();
     settle();
 
-    Map<String, Object> stored = scheduledWorkouts().get(0).getData();
-    assertEquals(MINUTE.format(atDay(target, 18, 30)), MINUTE.format(((Timestamp) stored.get("scheduledAt")).toDate()));
-    assertEquals(DAY.format(target), DAY.format(calendar.getView().<MaterialCalendarView>findViewById(R.id.calendarView)
-          .getSelectedDate().getDate()));
-    assertEquals(Collections.singletonList("Scheduled at 06:30 PM|Core and Control|45 min|Advanced"),
-          rows(calendar));
-    assertEquals(new TreeSet<>(Collections.singletonList(DAY.format(target))), dottedDays(calendar));
+    assertEquals(MINUTE.format(atDay(target, 18, 30)), MINUTE.format(storedDate("scheduledAt")));
+    MaterialCalendarView month = calendar.getView().findViewById(R.id.calendarView);
+    assertEquals(DAY.format(target), DAY.format(month.getSelectedDate().getDate()));
+    assertEquals(Collections.singletonList(
+          "Scheduled at 06:30 PM|Core and Control|45 min|Advanced"), rows(calendar));
+    assertEquals(new TreeSet<>(Collections.singletonList(DAY.format(target))),
+          dottedDays(calendar));
   }
 
   @Test
@@ -196,7 +199,8 @@ public class CalendarSessionJobsTest {
     row(calendar, 0).performClick();
     WorkoutSessionActivity session = follow(WorkoutSessionActivity.class);
     assertEquals(Arrays.asList("Round 1 - Set 1", "Dragon Flag", "6 reps", "Wall Handstand Hold",
-          "40 secs", "Round 1 - Set 2"), visibleTexts(session.findViewById(R.id.recycler_view)).subList(0, 6));
+          "40 secs", "Round 1 - Set 2"),
+          visibleTexts(session.findViewById(R.id.recycler_view)).subList(0, 6));
     assertEquals("Advanced", text(session, R.id.awds_tv_workout_difficulty));
     assertEquals("45 min", text(session, R.id.awds_tv_workout_time));
 
@@ -210,14 +214,16 @@ public class CalendarSessionJobsTest {
 
     check(session, DRAGON_FLAG_SET_1);
     CheckExerciseBottomSheetDialog sheet = shown(session, CheckExerciseBottomSheetDialog.class);
-    assertEquals(session.getString(R.string.how_many_reps), text(sheet.getView(), R.id.dce_tv_question));
+    assertEquals(session.getString(R.string.how_many_reps),
+          text(sheet.getView(), R.id.dce_tv_question));
     SeekBar reps = sheet.getView().findViewById(R.id.dce_seekbar);
     assertEquals(6, reps.getProgress());
     assertEquals(9, reps.getMax());
     reps.setProgress(8);
     sheet.getView().findViewById(R.id.dce_tv_save).performClick();
     settle();
-    assertEquals("Completed - 8 reps", text(exerciseRow(session, DRAGON_FLAG_SET_1), R.id.detail_reps));
+    assertEquals("Completed - 8 reps",
+          text(exerciseRow(session, DRAGON_FLAG_SET_1), R.id.detail_reps));
     // One of the nine exercise sets is done.
     assertEquals("11%", text(session, R.id.lssw_tv_completion_percentage));
     List<DocumentSnapshot> performed = documents("users/" + uid + "/performedExercises");
@@ -226,8 +232,9 @@ public class CalendarSessionJobsTest {
 
     tap(session, R.id.awds_ll_finish_workout);
     Dialog finish = ShadowDialog.getLatestDialog();
-    String shownTime = text(finish.getWindow().getDecorView(), R.id.dfws_tv_session_time);
-    assertEquals("11%", text(finish.getWindow().getDecorView(), R.id.dfws_tv_completion_percentage));
+    View summary = finish.getWindow().getDecorView();
+    String shownTime = text(summary, R.id.dfws_tv_session_time);
+    assertEquals("11%", text(summary, R.id.dfws_tv_completion_percentage));
     finish.findViewById(R.id.dfws_tv_finish_workout).performClick();
     settle();
 
@@ -267,7 +274,7 @@ public class CalendarSessionJobsTest {
     WorkoutSessionActivity session = follow(WorkoutSessionActivity.class);
 
     tap(session, R.id.awds_ll_start_workout_included_layout);
-    Date startedAt = ((Timestamp) scheduledWorkouts().get(0).getData().get("startedAt")).toDate();
+    Date startedAt = storedDate("startedAt");
     tap(session, R.id.lssw_tv_pause_workout);
     String paused = text(session, R.id.lssw_tv_timer);
     settle();
@@ -303,11 +310,13 @@ public class CalendarSessionJobsTest {
     row(calendar, 0).performClick();
     WorkoutSessionActivity again = follow(WorkoutSessionActivity.class);
     assertEquals(left, text(again, R.id.lssw_tv_timer));
-    assertEquals(again.getString(R.string.resume_workout_action), text(again, R.id.lsw_tv_start_workout));
+    assertEquals(again.getString(R.string.resume_workout_action),
+          text(again, R.id.lsw_tv_start_workout));
     tap(again, R.id.awds_ll_start_workout_included_layout);
-    assertTrue(left + " then " + text(again, R.id.lssw_tv_timer), text(again, R.id.lssw_tv_timer).compareTo(left) > 0);
+    assertTrue(left + " then " + text(again, R.id.lssw_tv_timer),
+          text(again, R.id.lssw_tv_timer).compareTo(left) > 0);
     // Resuming does not start the workout again.
-    assertEquals(startedAt, ((Timestamp) scheduledWorkouts().get(0).getData().get("startedAt")).toDate());
+    assertEquals(startedAt, storedDate("startedAt"));
   }
 
   @Test
@@ -319,7 +328,8 @@ public class CalendarSessionJobsTest {
 
     exerciseRow(session, DRAGON_FLAG_SET_1).performClick();
     settle();
-    FrameLayout video = exerciseRow(session, DRAGON_FLAG_SET_1).findViewById(R.id.ipe_fl_video_container);
+    FrameLayout video =
+          exerciseRow(session, DRAGON_FLAG_SET_1).findViewById(R.id.ipe_fl_video_container);
     WebView player = (WebView) video.getChildAt(0);
     assertEquals("https://player.vimeo.com/video/311213632?autoplay=1&loop=1&quality=540p",
           shadowOf(player).getLastLoadedUrl());
@@ -328,8 +338,9 @@ public class CalendarSessionJobsTest {
     exerciseRow(session, HANDSTAND_SET_1).performClick();
     settle();
     assertFalse(video.getChildAt(0) instanceof WebView);
-    assertTrue(((ViewGroup) exerciseRow(session, HANDSTAND_SET_1).findViewById(R.id.ipe_fl_video_container))
-          .getChildAt(0) instanceof WebView);
+    ViewGroup next =
+          exerciseRow(session, HANDSTAND_SET_1).findViewById(R.id.ipe_fl_video_container);
+    assertTrue(next.getChildAt(0) instanceof WebView);
   }
 
   @Test
@@ -342,20 +353,23 @@ public class CalendarSessionJobsTest {
     tap(session, R.id.awds_ll_start_workout_included_layout);
 
     check(session, DRAGON_FLAG_SET_2);
-    assertEquals(session.getString(R.string.err_cannot_complete_exercise_if_previous_round_not_completed), toast());
+    assertEquals(session.getString(
+          R.string.err_cannot_complete_exercise_if_previous_round_not_completed), toast());
     assertTrue(shownSheets(session).isEmpty());
 
     check(session, DRAGON_FLAG_SET_1);
     shown(session, CheckExerciseBottomSheetDialog.class).dismiss();
     settle();
-    assertTrue(exerciseRow(session, DRAGON_FLAG_SET_1).findViewById(R.id.ipe_iv_check_uncompleted).isShown());
+    assertTrue(exerciseRow(session, DRAGON_FLAG_SET_1)
+          .findViewById(R.id.ipe_iv_check_uncompleted).isShown());
     assertEquals("6 reps", text(exerciseRow(session, DRAGON_FLAG_SET_1), R.id.detail_reps));
     assertTrue(documents("users/" + uid + "/performedExercises").isEmpty());
 
     // A timed exercise asks for seconds, in steps of five.
     check(session, HANDSTAND_SET_1);
     CheckExerciseBottomSheetDialog sheet = shown(session, CheckExerciseBottomSheetDialog.class);
-    assertEquals(session.getString(R.string.how_many_secs), text(sheet.getView(), R.id.dce_tv_question));
+    assertEquals(session.getString(R.string.how_many_secs),
+          text(sheet.getView(), R.id.dce_tv_question));
     SeekBar secs = sheet.getView().findViewById(R.id.dce_seekbar);
     assertEquals(40, secs.getProgress());
     assertEquals(60, secs.getMax());
@@ -363,7 +377,8 @@ public class CalendarSessionJobsTest {
     assertEquals("30", text(sheet.getView(), R.id.dce_tv_seekbar_value));
     sheet.getView().findViewById(R.id.dce_tv_save).performClick();
     settle();
-    assertEquals("Completed - 30 secs", text(exerciseRow(session, HANDSTAND_SET_1), R.id.detail_reps));
+    assertEquals("Completed - 30 secs",
+          text(exerciseRow(session, HANDSTAND_SET_1), R.id.detail_reps));
     List<DocumentSnapshot> exercises = documents("users/" + uid + "/scheduledWorkouts/"
           + scheduledWorkouts().get(0).getId() + "/exercises");
     List<Object> completedSets = new ArrayList<>();
@@ -394,7 +409,8 @@ public class CalendarSessionJobsTest {
     assertEquals(Activity.RESULT_CANCELED, shadowOf(session).getResultCode());
 
     optionsMenuOf(calendar, 0, R.id.action_reschedule);
-    RescheduleWorkoutBottomSheetDialog sheet = shown(tabs, RescheduleWorkoutBottomSheetDialog.class);
+    RescheduleWorkoutBottomSheetDialog sheet =
+          shown(tabs, RescheduleWorkoutBottomSheetDialog.class);
     sheet.getView().findViewById(R.id.done).performClick();
     settle();
     assertEquals(tabs.getString(R.string.err_updating_scheduled_workout), toast());
@@ -491,6 +507,11 @@ public class CalendarSessionJobsTest {
     return documents("users/" + Screens.preferences().getUser().getUid() + "/scheduledWorkouts");
   }
 
+  /** A date field of the (first) stored scheduled workout. */
+  private static Date storedDate(String field) {
+    return ((Timestamp) scheduledWorkouts().get(0).getData().get(field)).toDate();
+  }
+
   // ---- the screens -------------------------------------------------------------------------
 
   private static CalendarFragment calendarTab(TabsWorkoutActivity tabs) {
@@ -536,7 +557,7 @@ public class CalendarSessionJobsTest {
   /** The days of the calendar's months that carry a dot, as yyyy-MM-dd. */
   private static TreeSet<String> dottedDays(CalendarFragment calendar) {
     TreeSet<String> days = new TreeSet<>();
-    for (View day : dayViews(calendar.getView().findViewById(R.id.calendarView), new ArrayList<>())) {
+    for (View day : dayViews(calendar.getView().findViewById(R.id.calendarView))) {
       CharSequence label = ((TextView) day).getText();
       if (label instanceof Spanned
             && ((Spanned) label).getSpans(0, label.length(), DotSpan.class).length > 0) {
@@ -547,7 +568,7 @@ public class CalendarSessionJobsTest {
   }
 
   private static void tapDay(CalendarFragment calendar, Date date) {
-    for (View day : dayViews(calendar.getView().findViewById(R.id.calendarView), new ArrayList<>())) {
+    for (View day : dayViews(calendar.getView().findViewById(R.id.calendarView))) {
       if (day.isShown() && DAY.format(dateOf(day)).equals(DAY.format(date))) {
         day.performClick();
         settle();
@@ -557,12 +578,14 @@ public class CalendarSessionJobsTest {
     throw new AssertionError("no day " + DAY.format(date) + " on the calendar");
   }
 
-  private static List<View> dayViews(View view, List<View> found) {
+  /** The day cells of every month page the calendar holds. */
+  private static List<View> dayViews(View view) {
+    List<View> found = new ArrayList<>();
     if (view.getClass().getSimpleName().equals("DayView")) {
       found.add(view);
     } else if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        dayViews(((ViewGroup) view).getChildAt(i), found);
+        found.addAll(dayViews(((ViewGroup) view).getChildAt(i)));
       }
     }
     return found;
@@ -627,7 +650,8 @@ public class CalendarSessionJobsTest {
   }
 
   private static View withText(View view, String text) {
-    if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+    if (view.isShown() && view instanceof TextView
+          && ((TextView) view).getText().toString().equals(text)) {
       return view;
     }
     if (view instanceof ViewGroup) {

@@ -9,6 +9,7 @@ import static com.melsaria.chrisheria.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import com.google.firebase.firestore.WriteBatch;
 import com.melsaria.chrisheria.model.Program;
 import com.melsaria.chrisheria.model.User;
 import com.melsaria.chrisheria.model.Workout;
+import com.melsaria.chrisheria.util.UserUtil;
 import com.melsaria.chrisheria.view.activities.PublicProgramDetailsActivity;
 import com.melsaria.chrisheria.view.activities.PublicProgramsActivity;
 import com.melsaria.chrisheria.view.activities.PublicWorkoutDetailsActivity;
@@ -187,7 +189,7 @@ public class CatalogueJobsTest {
     assertEquals("https://player.vimeo.com/video/311213632?autoplay=1&loop=1&quality=540p",
           shadowOf((WebView) video.getChildAt(0)).getLastLoadedUrl());
 
-    tap(details, R.id.awds_download_workout);
+    press(details, R.id.awds_download_workout);
     tapText(dialog(details, "SaveToCollectionDialogFragment"), "New collection");
     Dialog name = dialog(details, "collection");
     assertEquals(details.getString(R.string.new_collection),
@@ -219,7 +221,7 @@ public class CatalogueJobsTest {
     TabsWorkoutActivity tabs = startFromLauncher();
     tapRow(page(tabs, 0).getView().findViewById(R.id.fc_rv_public_workouts), 0);
     PublicWorkoutDetailsActivity first = follow(PublicWorkoutDetailsActivity.class);
-    tap(first, R.id.awds_download_workout);
+    press(first, R.id.awds_download_workout);
     tapText(dialog(first, "SaveToCollectionDialogFragment"), "New collection");
     Dialog name = dialog(first, "collection");
     name.findViewById(R.id.done).performClick();
@@ -232,9 +234,11 @@ public class CatalogueJobsTest {
     settle();
 
     TabsWorkoutActivity home = follow(TabsWorkoutActivity.class);
-    tapRow(page(home, 0).getView().findViewById(R.id.fc_rv_public_workouts), 2);
+    page(home, 0).getView().findViewById(R.id.fc_tv_see_all_public_workouts).performClick();
+    PublicWorkoutsActivity list = follow(PublicWorkoutsActivity.class);
+    tapRow(difficultyPage(list, 0).getView().findViewById(R.id.fwgbd_rv_public_workouts), 0);
     PublicWorkoutDetailsActivity second = follow(PublicWorkoutDetailsActivity.class);
-    tap(second, R.id.awds_download_workout);
+    press(second, R.id.awds_download_workout);
     Dialog choices = dialog(second, "SaveToCollectionDialogFragment");
     assertEquals(Arrays.asList("New collection", "Abs"),
           rowTexts((RecyclerView) choices.findViewById(R.id.recycler_view)));
@@ -247,7 +251,7 @@ public class CatalogueJobsTest {
       assertEquals("Abs", workout.get("collection"));
       names.add(workout.get("name"));
     }
-    assertTrue(names.containsAll(Arrays.asList("Core and Control", "Leg Day Conditioning")));
+    assertTrue(names.containsAll(Arrays.asList("Core and Control", "Dumbbell Starter")));
   }
 
   @Test
@@ -269,9 +273,11 @@ public class CatalogueJobsTest {
     FrameLayout video = row(rounds, 1).findViewById(R.id.ipe_fl_video_container);
     assertFalse(video.getChildAt(0) instanceof WebView);
 
-    // Upgrading goes to the pro flow and leaves the user as they were.
-    tap(locked, R.id.awds_upgrade_to_pro);
-    assertNotNull(ShadowDialog.getLatestDialog());
+    // Upgrading goes to the pro flow, which answers, and leaves the user as they were.
+    Dialog before = ShadowDialog.getLatestDialog();
+    press(locked, R.id.awds_upgrade_to_pro);
+    assertNotSame(before, ShadowDialog.getLatestDialog());
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
     assertFalse(isPro());
     assertFalse(locked.isFinishing());
 
@@ -315,7 +321,7 @@ public class CatalogueJobsTest {
     assertFalse(day.findViewById(R.id.awds_download_workout).isShown());
     assertEquals("Round 1 - 3 sets", rowTexts(day.findViewById(R.id.recycler_view)).get(0));
 
-    tap(details, R.id.appd_download_program);
+    press(details, R.id.appd_download_program);
     assertTrue(details.isFinishing());
     Map<String, Map<String, Object>> mine = documents("users/" + uid() + "/programs");
     assertEquals(1, mine.size());
@@ -346,7 +352,7 @@ public class CatalogueJobsTest {
     tapRow(days, 0);
     assertNull(started());
 
-    tap(details, R.id.appd_btn_upgrade_to_pro);
+    press(details, R.id.appd_btn_upgrade_to_pro);
     assertFalse(isPro());
     assertTrue(documents("users/" + uid() + "/programs").isEmpty());
   }
@@ -429,12 +435,18 @@ public class CatalogueJobsTest {
     return Screens.logInFromStart(EMAIL, PASSWORD);
   }
 
+  /** Taps a view that a person can see. */
+  static void press(Activity activity, int id) {
+    assertTrue("not shown", activity.findViewById(id).isShown());
+    tap(activity, id);
+  }
+
   static String uid() {
     return preferences().getUser().getUid();
   }
 
   static boolean isPro() {
-    return com.melsaria.chrisheria.util.UserUtil.isUserPro();
+    return UserUtil.isUserPro();
   }
 
   /** A page of the Workouts tab: 0 collections, 1 programs. */
@@ -463,9 +475,13 @@ public class CatalogueJobsTest {
    */
   static List<String> rowTexts(RecyclerView list, int... ids) {
     List<String> texts = new ArrayList<>();
+    boolean scrolled = false;
     for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-      list.scrollToPosition(i);
-      settle();
+      if (list.findViewHolderForAdapterPosition(i) == null) {
+        list.scrollToPosition(i);
+        settle();
+        scrolled = true;
+      }
       RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
       if (row == null) {
         continue;
@@ -484,15 +500,19 @@ public class CatalogueJobsTest {
         texts.add(text);
       }
     }
-    list.scrollToPosition(0);
-    settle();
+    if (scrolled) {
+      list.scrollToPosition(0);
+      settle();
+    }
     return texts;
   }
 
   /** The row at a position, scrolled into view. */
   static View row(RecyclerView list, int position) {
-    list.scrollToPosition(position);
-    settle();
+    if (list.findViewHolderForAdapterPosition(position) == null) {
+      list.scrollToPosition(position);
+      settle();
+    }
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 

@@ -3,6 +3,7 @@ package com.melsaria.chrisheria;
 import static com.melsaria.chrisheria.CatalogueJobsTest.dialog;
 import static com.melsaria.chrisheria.CatalogueJobsTest.documents;
 import static com.melsaria.chrisheria.CatalogueJobsTest.page;
+import static com.melsaria.chrisheria.CatalogueJobsTest.press;
 import static com.melsaria.chrisheria.CatalogueJobsTest.redDots;
 import static com.melsaria.chrisheria.CatalogueJobsTest.row;
 import static com.melsaria.chrisheria.CatalogueJobsTest.rowTexts;
@@ -13,7 +14,6 @@ import static com.melsaria.chrisheria.CatalogueJobsTest.text;
 import static com.melsaria.chrisheria.CatalogueJobsTest.uid;
 import static com.melsaria.chrisheria.Screens.follow;
 import static com.melsaria.chrisheria.Screens.settle;
-import static com.melsaria.chrisheria.Screens.tap;
 import static com.melsaria.chrisheria.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,16 +30,13 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.melsaria.chrisheria.model.Exercise;
-import com.melsaria.chrisheria.model.PaginatedWorkoutsList;
 import com.melsaria.chrisheria.model.Program;
 import com.melsaria.chrisheria.model.Workout;
 import com.melsaria.chrisheria.persistance.Repository;
@@ -180,7 +177,7 @@ public class LibraryJobsTest {
     assertTrue(video.getChildAt(0) instanceof WebView);
 
     String id = this.<Workout>extra(details, "workout").getId();
-    tap(details, R.id.tt_edit);
+    press(details, R.id.tt_edit);
     pick(R.id.action_delete);
     confirm();
 
@@ -201,13 +198,16 @@ public class LibraryJobsTest {
   }
 
   @Test
-  public void scheduledWorkoutIsStoredAndListedInTheCalendar() {
+  public void programDayIsScheduledWithItsProgramAndListedInTheCalendar() {
     TabsWorkoutActivity tabs = startFromLauncher();
-    save("core-and-control", "Core");
+    download("calisthenics-foundations");
     tabs = Screens.open(TabsWorkoutActivity.class);
-    WorkoutDetailsActivity details = openWorkout(tabs, "Core and Control");
+    tapRow(page(tabs, 1).getView().findViewById(R.id.list), 0);
+    ProgramDetailsActivity program = follow(ProgramDetailsActivity.class);
+    tapRow(program.findViewById(R.id.list), 0);
+    WorkoutDetailsActivity details = follow(WorkoutDetailsActivity.class);
 
-    tap(details, R.id.awds_tv_schedule_workout);
+    press(details, R.id.awds_tv_schedule_workout);
     ScheduleWorkoutBottomSheetDialog sheet = sheet(details);
     sheet.getDialog().findViewById(R.id.done).performClick();
     settle();
@@ -217,15 +217,20 @@ public class LibraryJobsTest {
     Calendar today = Calendar.getInstance();
     today.set(Calendar.HOUR_OF_DAY, 23);
     today.set(Calendar.MINUTE, 55);
-    today.set(Calendar.SECOND, 0);
-    today.set(Calendar.MILLISECOND, 0);
     chooseDateAndTime(details, today.getTime());
 
+    // Stored with its program, and with the exercises of the user's copy of that day.
     assertTrue(details.isFinishing());
     Map<String, Map<String, Object>> scheduled = documents("users/" + uid() + "/scheduledWorkouts");
     assertEquals(1, scheduled.size());
+    String id = scheduled.keySet().iterator().next();
+    Program mine = extra(details, "program");
+    assertEquals(mine.getId(), scheduled.get(id).get("programUID"));
+    assertEquals("Calisthenics Foundations", scheduled.get(id).get("programName"));
+    assertEquals("push", scheduled.get(id).get("workoutUID"));
     assertEquals(today.getTimeInMillis() / 60000,
-          ((Timestamp) scheduled.values().iterator().next().get("scheduledAt")).toDate().getTime() / 60000);
+          ((Timestamp) scheduled.get(id).get("scheduledAt")).toDate().getTime() / 60000);
+    assertEquals(4, documents("users/" + uid() + "/scheduledWorkouts/" + id + "/exercises").size());
 
     TabsWorkoutActivity home = follow(TabsWorkoutActivity.class);
     ((BottomNavigationView) home.findViewById(R.id.tabs_bottom_navigation)).setSelectedItemId(R.id.navigation_calendar);
@@ -267,7 +272,7 @@ public class LibraryJobsTest {
 
     // Deleting it there removes it from the program only.
     String programId = this.<Program>extra(day, "program").getId();
-    tap(day, R.id.tt_edit);
+    press(day, R.id.tt_edit);
     pick(R.id.action_delete);
     confirm();
     assertTrue(day.isFinishing());

@@ -18,6 +18,7 @@ import com.melsaria.chrisheria.view.activities.OnBoardingActivity;
 import com.melsaria.chrisheria.view.activities.TabsWorkoutActivity;
 import com.melsaria.chrisheria.view.activities.WelcomeActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -63,9 +65,25 @@ final class Screens {
   }
 
   static <T extends Activity> T open(Class<T> type, Intent intent) {
+    clicksEnabled();
     T activity = Robolectric.buildActivity(type, intent).setup().get();
     settle();
     return activity;
+  }
+
+  /**
+   * ButterKnife ignores clicks until a posted runnable turns them back on; a test that ends right
+   * after a click drops that runnable with its looper, which would leave the next test's clicks
+   * ignored (the flag is static and outlives the test).
+   */
+  private static void clicksEnabled() {
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** The screen the app started last, checked to be of the given type, and opened. */

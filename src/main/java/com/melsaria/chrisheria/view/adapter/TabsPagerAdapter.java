@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TabsPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<Fragment> mFragments = new ArrayList<>();
+    final List<Fragment> mFragments = new ArrayList<>();
     private final List<String> mTitles = new ArrayList<>();
 
     public TabsPagerAdapter(FragmentManager fm) {
