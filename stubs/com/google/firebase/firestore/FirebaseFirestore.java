@@ -174,6 +174,7 @@ public class FirebaseFirestore {
                 documents.put(entry.getKey(), entry.getValue());
             }
         }
+        ServerJobs.afterCommit(documents, changed.keySet());
         return StandInRuntime.succeedLater(null);
     }
 

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.melsaria.chrisheria.model.Exercise;
@@ -24,6 +25,7 @@ import com.melsaria.chrisheria.view.activities.CreateWorkoutActivity;
 import com.melsaria.chrisheria.view.activities.EditWorkoutActivity;
 import com.melsaria.chrisheria.view.activities.SetupWorkoutActivity;
 import com.melsaria.chrisheria.view.activities.TabsWorkoutActivity;
+import com.melsaria.chrisheria.view.widget.VideoPlayerBottomSheetDialog;
 import com.mikepenz.fastadapter.IItem;
 
 import org.junit.Test;
@@ -81,6 +83,19 @@ public class GeneratorJobsTest {
     tap(editor, R.id.toolbar_iv_refresh_generator);
     assertGenerated(editor);
     assertNotEquals(first, rows(editor));
+
+    // Tapping an exercise plays its demo in the video sheet.
+    Exercise shown = (Exercise) items(editor).get(2);
+    click(editor.getWindow().getDecorView(), shown.getName());
+    VideoPlayerBottomSheetDialog video = null;
+    for (Fragment fragment : editor.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof VideoPlayerBottomSheetDialog) {
+        video = (VideoPlayerBottomSheetDialog) fragment;
+      }
+    }
+    assertTrue(video.getArguments().getString("VIDEO_URL_KEY").startsWith(
+          "https://player.vimeo.com/video/" + shown.getVideoURL().split("/")[3]));
+    video.dismiss();
 
     // Saved, the warm-up is round 0 and the two rounds follow it.
     saveInto(editor, "Quick legs", "New collection", "Generated");

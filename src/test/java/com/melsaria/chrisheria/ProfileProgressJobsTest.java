@@ -145,18 +145,23 @@ public class ProfileProgressJobsTest {
 
   @Test
   public void topExercisesListsTheMostPerformedFirst() {
-    String uid = Screens.createAccount("ana@example.com", "secret1");
-    topExercise(uid, "Squat", 12);
-    topExercise(uid, "Push-up", 30);
-    topExercise(uid, "Plank", 7);
+    // The account's earlier sessions; the server's job counts them into the top exercises.
+    Screens.signIn("ana@example.com", "secret1", false);
+    finishSession("Monday", exercise("Squat", "LEGS", "Beginner", 10),
+          exercise("Push-up", "CHEST", "Beginner", 20));
+    finishSession("Wednesday", exercise("Push-up", "CHEST", "Beginner", 15),
+          exercise("Plank", "ABS", "Beginner", 30));
+    finishSession("Friday", exercise("Push-up", "CHEST", "Beginner", 12),
+          exercise("Squat", "LEGS", "Beginner", 10));
 
     TopExercisesFragment top = page(openProgressTab(logIn()), TopExercisesFragment.class);
+    assertEquals("6", text(top, R.id.fte_tv_total_exercises_done));
     assertEquals(View.GONE, top.getView().findViewById(R.id.fte_ll_no_content).getVisibility());
     RecyclerView list = top.getView().findViewById(R.id.fte_rv_top_exercises_list);
     layOut(list);
     assertEquals(3, list.getAdapter().getItemCount());
-    assertEquals(Arrays.asList("1 Push-up Times performed: 30", "2 Squat Times performed: 12",
-          "3 Plank Times performed: 7"), rows(list, R.id.ite_tv_list_number, R.id.ite_tv_exercise_name,
+    assertEquals(Arrays.asList("1 Push-up Times performed: 3", "2 Squat Times performed: 2",
+          "3 Plank Times performed: 1"), rows(list, R.id.ite_tv_list_number, R.id.ite_tv_exercise_name,
           R.id.ite_tv_used_number_of_times));
   }
 
@@ -456,16 +461,6 @@ public class ProfileProgressJobsTest {
     document.get().addOnSuccessListener(snapshot -> data.add(snapshot.getData()));
     settle();
     return data.get(0);
-  }
-
-  /** A top-exercises document, as the server's statistics job writes it. */
-  private static void topExercise(String uid, String name, long performedCount) {
-    Map<String, Object> fields = new HashMap<>();
-    fields.put("name", name);
-    fields.put("muscleGroup", "LEGS");
-    fields.put("difficultyLevel", "Beginner");
-    fields.put("performedCount", performedCount);
-    await(user(uid).collection("topExercises").document().set(fields));
   }
 
   private static boolean signsIn(String email, String password) {
