@@ -208,7 +208,7 @@ public class AppStart {
   }
 
   private static View findText(View view, String text) {
-    if (!view.isShown()) {
+    if (!onScreen(view)) {
       return null;
     }
     if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
@@ -234,15 +234,19 @@ public class AppStart {
     Activity activity = top();
     System.out.println("== " + step + " -> " + activity.getClass().getSimpleName());
     List<String> texts = new ArrayList<>();
+    // Drawn first: a frame runs the views' pending scrolls (a ViewPager's page change), so the text
+    // is that of the picture.
+    Bitmap picture = draw(activity.getWindow().getDecorView());
     collect(activity.getWindow().getDecorView(), texts);
     System.out.println("   " + String.join(" | ", texts));
-    save(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+    save(picture, activity.getClass().getSimpleName());
     Dialog dialog = showingDialog();
     if (dialog != null) {
       texts.clear();
+      picture = draw(dialog.getWindow().getDecorView());
       collect(dialog.getWindow().getDecorView(), texts);
       System.out.println("   [dialog] " + String.join(" | ", texts));
-      save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+      save(picture, activity.getClass().getSimpleName() + "-dialog");
     }
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
     if (menu != null && shadowOf(menu).isShowing()) {
@@ -259,9 +263,13 @@ public class AppStart {
     }
   }
 
+  /** Views scrolled or paged out of the window are not seen. */
+  private static boolean onScreen(View view) {
+    return view.isShown() && view.getGlobalVisibleRect(new Rect());
+  }
+
   private static void collect(View view, List<String> texts) {
-    // Views scrolled or paged out of the window are not seen.
-    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+    if (!onScreen(view)) {
       return;
     }
     if (view instanceof EditText) {
@@ -278,13 +286,20 @@ public class AppStart {
     }
   }
 
-  private void save(View root, String name) throws Exception {
+  private static Bitmap draw(View root) {
     if (root.getWidth() == 0 || root.getHeight() == 0) {
-      return;
+      return null;
     }
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.WHITE);
     root.draw(new Canvas(bitmap));
+    return bitmap;
+  }
+
+  private void save(Bitmap bitmap, String name) throws Exception {
+    if (bitmap == null) {
+      return;
+    }
     File file = new File(shots, String.format("%02d-%s.png", shot++, name));
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -203,6 +203,9 @@ public class EditWorkoutJobsTest {
     shadowOf(details).receiveResult(editor.getIntent(), Activity.RESULT_OK, shadowOf(editor).getResultIntent());
     settle();
     assertTrue(details.isFinishing());
+    shadowOf(collection).receiveResult(details.getIntent(), Activity.RESULT_OK, shadowOf(details).getResultIntent());
+    settle();
+    assertTrue(texts(collection.getWindow().getDecorView()).contains("Chest day"));
 
     Map<String, String> names = new HashMap<>();
     for (Map<String, Object> workout : documents("users/" + uid + "/workouts")) {

@@ -78,7 +78,10 @@ public class GeneratorJobsTest {
     EditWorkoutActivity editor = follow(EditWorkoutActivity.class);
     List<String> first = rows(editor);
     assertGenerated(editor);
-    assertEquals(View.VISIBLE, editor.findViewById(R.id.toolbar_iv_refresh_generator).getVisibility());
+    View refresh = editor.findViewById(R.id.toolbar_iv_refresh_generator);
+    assertEquals(View.VISIBLE, refresh.getVisibility());
+    assertEquals(((View) refresh.getParent()).getWidth(), refresh.getRight());
+    assertTrue(editor.findViewById(R.id.toolbar_title).getWidth() > 0);
 
     tap(editor, R.id.toolbar_iv_refresh_generator);
     assertGenerated(editor);

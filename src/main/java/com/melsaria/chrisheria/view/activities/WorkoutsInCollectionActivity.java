@@ -197,6 +197,7 @@ public class WorkoutsInCollectionActivity extends BasePresenterActivity implemen
                     for (int j = 0; j < workoutArrayList.size(); j++) {
                         if (workoutArrayList.get(j).getId().equals(workout.getId())) {
                             workoutArrayList.set(j, workout);
+                            adapterWorkout.notifyItemChanged(j);
                             return;
                         }
                     }
