@@ -13,8 +13,8 @@ for aar in "$t"/aars/*.aar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/MANIFEST.MF'
   done
   [ -d "$d/assets" ] && assets+=(-A "$d/assets")
-  # AndroidX resources clash with the support library's: their classes only
-  case "$(basename "$d")" in androidx.*) continue ;; esac
+  # AndroidX and material resources clash with the support library's: their classes only
+  case "$(basename "$d")" in androidx.*|com.google.android.material.*) continue ;; esac
   if [ -s "$d/R.txt" ] && [ -d "$d/res" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")

@@ -2,14 +2,14 @@ package app.thumbnail;
 
 import android.graphics.Bitmap;
 
-import collection.BoundedLruCache;
+import android.util.LruCache;
 
 /**
  * LRU cache for bitmaps.
  *
  * <p>In mode 0 entries are measured by their bitmap size in kilobytes.
  */
-public final class BitmapLruCache extends BoundedLruCache<String, Bitmap> {
+public final class BitmapLruCache extends LruCache<String, Bitmap> {
 
 	public BitmapLruCache(final int maxSize, final int mode) {
 		super(maxSize);

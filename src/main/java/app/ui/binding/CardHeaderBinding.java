@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root ConstraintLayout and one title text view.
  */
-public final class CardHeaderBinding implements a_2 {
+public final class CardHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -36,7 +36,7 @@ public final class CardHeaderBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with two images and two texts. A variant number is stored alongside the
  * views.
  */
-public final class ImageCardBinding implements a_2 {
+public final class ImageCardBinding implements ViewBinding {
     public final int variant;
     @NonNull
     public final ConstraintLayout root;
@@ -43,8 +43,8 @@ public final class ImageCardBinding implements a_2 {
 
     @NonNull
     @Override
-    public View d() {
-        // Every variant, including unlisted ones, returns root, so d() does not depend on the
+    public View getRoot() {
+        // Every variant, including unlisted ones, returns root, so getRoot() does not depend on the
         // value.
         switch (variant) {
             case 0:

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a grid of three images and two texts. A variant number is stored alongside the
  * views.
  */
-public final class ImageGridBinding implements a_2 {
+public final class ImageGridBinding implements ViewBinding {
     public final int variant;
     @NonNull
     public final ConstraintLayout root;
@@ -46,8 +46,8 @@ public final class ImageGridBinding implements a_2 {
 
     @NonNull
     @Override
-    public View d() {
-        // Variants 0, 1 and any other value all return root, so d() does not depend on the value.
+    public View getRoot() {
+        // Variants 0, 1 and any other value all return root, so getRoot() does not depend on the value.
         switch (variant) {
             case 0:
                 return root;

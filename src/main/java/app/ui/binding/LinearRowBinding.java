@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row: the root LinearLayout plus a title and a subtitle text view, all fixed at
  * construction.
  */
-public final class LinearRowBinding implements a_2 {
+public final class LinearRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -33,7 +33,7 @@ public final class LinearRowBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

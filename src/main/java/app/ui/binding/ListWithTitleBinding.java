@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a root layout holding a RecyclerView and a title.
  */
-public final class ListWithTitleBinding implements a_2 {
+public final class ListWithTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -36,7 +36,7 @@ public final class ListWithTitleBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root ConstraintLayout.
  */
-public final class RootOnlyBinding implements a_2 {
+public final class RootOnlyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class RootOnlyBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a progress bar and a text label.
  */
-public final class SpinnerLabelBinding implements a_2 {
+public final class SpinnerLabelBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -36,7 +36,7 @@ public final class SpinnerLabelBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

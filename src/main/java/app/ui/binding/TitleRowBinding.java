@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root layout and one text view.
  */
-public final class TitleRowBinding implements a_2 {
+public final class TitleRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -35,7 +35,7 @@ public final class TitleRowBinding implements a_2 {
      */
     @NonNull
     @Override
-    public View d() {
+    public View getRoot() {
         return root;
     }
 }

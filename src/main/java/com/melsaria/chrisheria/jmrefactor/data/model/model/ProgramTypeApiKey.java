@@ -1,13 +1,13 @@
 package com.melsaria.chrisheria.jmrefactor.data.model.model;
 
-import jg.ApiValue;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Each constant carries its API string in its ApiValue annotation.
+ * Each constant carries its API string in its SerializedName annotation.
  */
 public enum ProgramTypeApiKey {
-    @ApiValue("day")
+    @SerializedName("day")
     DAY,
-    @ApiValue("week")
+    @SerializedName("week")
     WEEK;
 }
