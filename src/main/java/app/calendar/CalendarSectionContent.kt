@@ -117,6 +117,8 @@ class CalendarSectionContent(
                 // holder.
                 val onShown = remember(sheetState) { suspend { sheetState.hide() } }
                 MoreActionsBottomSheet(sheet, onShown, viewModel::onMoreActionsBottomSheetOptionClick)
+            } else {
+                Unit
             }
         }
     }
