@@ -69,8 +69,8 @@ class PackageContext(
         if (fontVariation !is FontVariation) return null
         val variant = fontVariation.resId
         val ctx = context
-        // The !! throws NullPointerException if the loader returns null.
-        val result = TypefaceLoader.load(ctx, variant)!!
+        // The loader may return null; that null is passed back to the caller.
+        val result = TypefaceLoader.load(ctx, variant)
         val copy = fontVariation.settings
         if (Build.VERSION.SDK_INT >= 26) {
             val tl = SelectionHandleInfo.threadLocalPaint
