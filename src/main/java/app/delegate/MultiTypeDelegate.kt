@@ -366,7 +366,7 @@ class MultiTypeDelegate(var target: Any?, val kind: Int) : ViewCommand, LoaderFa
 
     fun snapshot(): Set<Any> {
         synchronized(target as HashSet<Any>) {
-            return Collections.unmodifiableSet(target as HashSet<Any>)
+            return Collections.unmodifiableSet(HashSet(target as HashSet<Any>))
         }
     }
 
