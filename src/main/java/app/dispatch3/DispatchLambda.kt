@@ -294,8 +294,8 @@ class DispatchLambda(
                             }
                             // The cached mask is reused only while it is large enough and has the needed config
                             if (alphaMaskBitmap == null || alphaMaskCanvas == null ||
-                                java.lang.Float.intBitsToFloat((buffer.drawInfo.size() shr 32).toInt()) > alphaMaskBitmap.bitmap.width ||
-                                java.lang.Float.intBitsToFloat((buffer.drawInfo.size() and 0xffffffffL).toInt()) > alphaMaskBitmap.bitmap.height ||
+                                (blurAreaSize shr 32).toInt() > alphaMaskBitmap.bitmap.width ||
+                                (blurAreaSize and 0xffffffffL).toInt() > alphaMaskBitmap.bitmap.height ||
                                 !configMatches
                             ) {
                                 // The new mask is sized to the path bounds rounded up to whole
