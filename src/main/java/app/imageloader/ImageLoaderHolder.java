@@ -16,15 +16,15 @@ public final class ImageLoaderHolder {
     public static PackageContext getLoader(Context context) {
         ImageLoaderHolder holder = INSTANCE;
         synchronized (holder) {
-            if (app.compat.PackageContext == null) {
+            if (holder.PackageContext == null) {
                 if (context.getApplicationContext() != null) {
                     context  = context.getApplicationContext();
                 }
 
-                app.compat.PackageContext = new PackageContext(context, false);
+                holder.PackageContext = new PackageContext(context, false);
             }
 
-            return app.compat.PackageContext;
+            return holder.PackageContext;
         }
     }
 }
