@@ -399,7 +399,7 @@ class MultiRoleAdapter : B.b_2, s_2, E3.k_2, D4.b_2<Any>, ApiCallback<Any>, Flow
         fun fromString(encoded: String): MultiRoleAdapter {
             val values: EnumMap<r0_2, d6.k_2?> = EnumMap(r0_2::class.java)
 
-            if (encoded.length < r0_2.values().size || encoded[0] != '1') {
+            if (encoded.length < r0_2.values().size + 1 || encoded[0] != '1') {
                 // Could not find valid mapping, return empty.
                 return MultiRoleAdapter(24)
             }
