@@ -70,6 +70,9 @@ public final class TextPaintParams {
         if (textPaint.getFlags() != otherPaint.getFlags()) {
             return false;
         }
+        if (textPaint.isElegantTextHeight() != otherPaint.isElegantTextHeight()) {
+            return false;
+        }
         // API 24 and later compares the whole locale list. Earlier levels compare the single text
         // locale.
         if (Build.VERSION.SDK_INT >= 24) {
