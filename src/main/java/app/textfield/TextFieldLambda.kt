@@ -22,8 +22,8 @@ class TextFieldLambda(
         else -> n0.q_2(
             when {
                 // An error takes precedence over focus.
-                model.errorText.value != null -> ThemeColors.Tone18
-                model.isFocused.value -> ThemeColors.Tone8
+                model.errorText.value != null -> ThemeColors.colorTone18
+                model.isFocused.value -> ThemeColors.colorTone8
                 else -> n0.q_2.g
             },
         )
