@@ -63,10 +63,10 @@ public final class ThumbnailTask implements Runnable {
 				final Uri mediaUri = uri;
 				final ThumbnailHost imageIo = host;
 				try {
-					// Key is the uri string followed by the width and height digits: uri "u" at 96
-					// by 64 gives "u9664".
+					// Key is the uri string followed by the separated width and height: uri "u" at 96
+					// by 64 gives "u_96x64".
 					final String thumbnailKey = ThumbnailHost.generateUriKey(imageIo,
-							mediaUri.toString() + thumbnailWidth + thumbnailHeight);
+							mediaUri.toString() + "_" + thumbnailWidth + "x" + thumbnailHeight);
 					// Both modes read and write this cache with the same key format.
 					thumbnail = ((BitmapLruCache) imageIo.thumbnailCache).get(thumbnailKey);
 
@@ -99,14 +99,18 @@ public final class ThumbnailTask implements Runnable {
 					/* Frames are only extracted for media of type 2. */
 					if (com.bumptech.glide.c_2.u(context, mediaUri) == 2) {
 						final String thumbnailKey = ThumbnailHost.generateUriKey(imageIo,
-								mediaUri.toString() + width + height);
+								mediaUri.toString() + "_" + width + "x" + height);
 						Bitmap frame = ((BitmapLruCache) imageIo.thumbnailCache).get(thumbnailKey);
 
 						/* Grab the frame at 1 microsecond if it is not in the cache yet. */
 						if (frame == null) {
 							final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-							retriever.setDataSource(context, mediaUri);
-							frame = retriever.getFrameAtTime(1L);
+							try {
+								retriever.setDataSource(context, mediaUri);
+								frame = retriever.getFrameAtTime(1L);
+							} finally {
+								retriever.release();
+							}
 							((BitmapLruCache) imageIo.thumbnailCache).put(thumbnailKey, frame);
 						}
 
