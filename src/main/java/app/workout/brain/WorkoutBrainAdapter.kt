@@ -353,12 +353,14 @@ class WorkoutBrainAdapter : D_2 {
                 if (subtitle == null) {
                     h.subtitleView.visibility = View.GONE
                 } else {
+                    h.subtitleView.visibility = View.VISIBLE
                     h.subtitleView.text = subtitle
                 }
                 val icon = (third as Array<*>)[position] as Drawable?
                 if (icon == null) {
                     h.iconView.visibility = View.GONE
                 } else {
+                    h.iconView.visibility = View.VISIBLE
                     h.iconView.setImageDrawable(icon)
                 }
             }
