@@ -11,13 +11,13 @@ class SheetToggleLambda(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            vm.isLoading.value = false
+            vm.isLoading = false
             Unit
         }
         1 -> {
             vm.parent.getEventBus().events.send(AnchorDateEvent(vm.getAnchorDate()))
             Unit
         }
-        else -> !(vm.loaded.value as Boolean)
+        else -> !vm.loaded
     }
 }
