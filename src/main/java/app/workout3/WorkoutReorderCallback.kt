@@ -79,7 +79,7 @@ class WorkoutReorderCallback(
                     // End is exclusive. For example, [Week, W, W, W, Week] with dragFrom 2 gives
                     // start 1 and end 4, which covers three workouts.
                     val size = items.size
-                    var actualEndDay = startDay
+                    var actualEndDay = size
                     for (i in startDay + 1 until size) {
                         if (items[i] !is BrainItemWorkout) {
                             actualEndDay = i
