@@ -802,9 +802,9 @@ abstract class c_2 {
         @JvmStatic
         fun k(index: Int, count: Int): L.d_2 {
             val radius = 8f
-            // A single item, or a count of zero, rounds every corner except the third.
+            // A single item, or a count of zero, rounds every corner.
             if (count <= 1) {
-                return L.e_2.b(radius, radius, 0f, radius)
+                return L.e_2.a(radius)
             }
             // With more items, the first item rounds its first two corners and the last item
             // rounds its last two. Any item between them is square. For example, with count 3,
