@@ -63,6 +63,7 @@ class AuthenticationInterceptor(private val appContext: Context) :
         return proceed
     }
 
+    @Synchronized
     private fun forceLogout() {
         if(forceLogoutThrottleJob?.b() == true) return
         // The throttle starts before state is cleared, so 401s arriving meanwhile return at the
