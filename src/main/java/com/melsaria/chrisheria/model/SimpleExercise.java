@@ -114,6 +114,7 @@ public class SimpleExercise extends AbstractItem<SimpleExercise, SimpleExercise.
         setRepeatLow(in.readInt());
         setTimeHigh(in.readInt());
         setTimeLow(in.readInt());
+        setRepsValue();
     }
 
     @Override
@@ -148,6 +149,7 @@ public class SimpleExercise extends AbstractItem<SimpleExercise, SimpleExercise.
         // Reset on every bind because recycled rows may still have it hidden from an earlier check
         // click.
         holder.checkUncompleted.setVisibility(View.VISIBLE);
+        holder.checkCompleted.setVisibility(View.GONE);
 
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -182,7 +184,7 @@ public class SimpleExercise extends AbstractItem<SimpleExercise, SimpleExercise.
         });
 
         // Add padding and elevation to the last element
-        if (holder.getAdapterPosition() == mFastAdapter.getAdapterItemCount() - 1) {
+        if (mFastAdapter != null && holder.getAdapterPosition() == mFastAdapter.getAdapterItemCount() - 1) {
             // 20dp of bottom padding and 4dp of elevation apply only to the last row.
             holder.root.setPadding(0, 0, 0, (int) UIUtils.dp2px(holder.root.getResources(), 20.0F));
             holder.relativeLayout.setElevation(UIUtils.dp2px(holder.relativeLayout.getResources(), 4.0F));
