@@ -239,7 +239,7 @@ public class Workout {
 
         final Workout workoutToCompare = (Workout) obj;
 
-        return workoutToCompare.getId().equals(this.getId());
+        return workoutToCompare.getId() != null && workoutToCompare.getId().equals(this.getId());
     }
 
     /**
