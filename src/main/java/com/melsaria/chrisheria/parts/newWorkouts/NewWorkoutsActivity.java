@@ -101,6 +101,8 @@ public final class NewWorkoutsActivity extends BaseActivity {
                     if (NewWorkoutsActivity.this.workoutsAdapter.getItemCount() == 0) {
                         NewWorkoutsActivity.bindingOf(NewWorkoutsActivity.this).stateView
                                 .showError(R.string.unknown_error);
+                    } else {
+                        NewWorkoutsActivity.bindingOf(NewWorkoutsActivity.this).stateView.hide();
                     }
                 } else if (state instanceof NewWorkoutsViewModel.State.Loaded) {
                     NewWorkoutsActivity.bindingOf(NewWorkoutsActivity.this).stateView.hide();
@@ -241,7 +243,7 @@ public final class NewWorkoutsActivity extends BaseActivity {
         ((ActivityNewWorkoutsBinding) getBinding()).title.setText(isYoutubeMode() ? R.string.youtube_workouts : R.string.workouts_library);
         // 1 is RecyclerView's vertical orientation. The same manager instance is given to the
         // pagination listener below, so it reads positions from the list it is attached to.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recyclerView = ((ActivityNewWorkoutsBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -265,7 +267,7 @@ public final class NewWorkoutsActivity extends BaseActivity {
             RecyclerView recyclerView4 = ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.filtersRecyclerView");
             // 0 is the horizontal orientation, which lays the filter chips out in a single row.
-            recyclerView4.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView4.setLayoutManager(new LinearLayoutManager(this, 0, false));
             ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView.addItemDecoration(FiltersAdapter.Decoration.INSTANCE);
             ((ActivityNewWorkoutsBinding) getBinding()).stateView.setRetryClickListener(new NewWorkoutsClickListener(0, this));
             ((ActivityNewWorkoutsBinding) getBinding()).headerBar.setOnRightIconTap(new NewWorkoutsClickListener(1, this));
