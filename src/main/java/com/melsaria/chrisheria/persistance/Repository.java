@@ -462,6 +462,9 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
 
                                 // The workout document and all its exercises are queued in one
                                 // batch and written in one atomic commit.
@@ -557,6 +560,16 @@ public class Repository {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
 
+                                // When the read fails nothing is written here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
+
+                                // The download completes once the program batch and every
+                                // workout batch have been committed.
+                                final int[] pendingBatches = {task.getResult().size() + 1};
+
                                 // Write batch
                                 final WriteBatch programWriteBatch = mDb.batch();
 
@@ -617,6 +630,9 @@ public class Repository {
                                             .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                                 @Override
                                                 public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                                    if (!task.isSuccessful()) {
+                                                        return;
+                                                    }
                                                     // reference to add the list of exercises inside a workout
                                                     CollectionReference exercisesRef = workoutRef.collection("exercises");
                                                     // Loop published exercises from publicPrograms
@@ -631,13 +647,15 @@ public class Repository {
                                                             .addOnSuccessListener(new OnSuccessListener<Void>() {
                                                                 @Override
                                                                 public void onSuccess(Void aVoid) {
-                                                                    emitter.onComplete();
+                                                                    if (--pendingBatches[0] == 0) {
+                                                                        emitter.onComplete();
+                                                                    }
                                                                 }
                                                             })
                                                             .addOnFailureListener(new OnFailureListener() {
                                                                 @Override
                                                                 public void onFailure(@NonNull Exception e) {
-                                                                    emitter.onError(e);
+                                                                    emitter.tryOnError(e);
                                                                 }
                                                             });
                                                 }
@@ -645,7 +663,7 @@ public class Repository {
                                             .addOnFailureListener(new OnFailureListener() {
                                                 @Override
                                                 public void onFailure(@NonNull Exception e) {
-                                                    emitter.onError(e);
+                                                    emitter.tryOnError(e);
                                                 }
                                             });
                                 }
@@ -657,13 +675,15 @@ public class Repository {
                                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                                             @Override
                                             public void onSuccess(Void aVoid) {
-                                                emitter.onComplete();
+                                                if (--pendingBatches[0] == 0) {
+                                                    emitter.onComplete();
+                                                }
                                             }
                                         })
                                         .addOnFailureListener(new OnFailureListener() {
                                             @Override
                                             public void onFailure(@NonNull Exception e) {
-                                                emitter.onError(e);
+                                                emitter.tryOnError(e);
                                             }
                                         });
 
@@ -834,6 +854,8 @@ public class Repository {
                                                     emitter.onError(e);
                                                 }
                                             });
+                                } else {
+                                    emitter.onError(task.getException());
                                 }
                             }
                         });
@@ -1877,7 +1899,7 @@ public class Repository {
                                         workout.setName(String.valueOf(map.get("name")));
 
                                         workout.setCollection(String.valueOf(map.get("collection")));
-                                        if (workout.getCollection() == null) {
+                                        if (map.get("collection") == null) {
                                             workout.setCollection("");
                                         }
                                         workout.setHasWarmup(false);
@@ -2101,6 +2123,11 @@ public class Repository {
                             @Override
                             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
 
+                                // When the read fails nothing is emitted here; the failure
+                                // listener below reports the error.
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
                                 DocumentSnapshot document = task.getResult();
                                 Map<String, Object> map = document.getData();
                                 // getData() returns null when the users/{uid} document does not
@@ -2184,6 +2211,9 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
                                 List<TopExercise> topExerciseList = new ArrayList<>();
 
                                 for (QueryDocumentSnapshot document : task.getResult()) {
@@ -2265,6 +2295,9 @@ public class Repository {
                         .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                             @Override
                             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                                if (!task.isSuccessful()) {
+                                    return;
+                                }
                                 List<Exercise> exerciseList = new ArrayList<>();
                                 for (QueryDocumentSnapshot document : task.getResult()) {
                                     Map<String, Object> map = document.getData();
