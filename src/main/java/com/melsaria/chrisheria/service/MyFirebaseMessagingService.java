@@ -14,13 +14,18 @@ import com.melsaria.chrisheria.util.NotificationUtils;
 import com.melsaria.chrisheria.view.activities.LauncherActivity;
 
 /**
- * Turns each received message into a notification that opens LauncherActivity.
+ * Turns each received message that carries a notification part into a notification that opens
+ * LauncherActivity.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
+
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
 
         Intent intent = new Intent(this, LauncherActivity.class);
         // Reuses an existing LauncherActivity and clears the activities above it, instead of
