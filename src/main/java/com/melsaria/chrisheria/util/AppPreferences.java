@@ -11,8 +11,8 @@ import com.melsaria.chrisheria.model.User;
 import com.melsaria.chrisheria.model.Workout;
 
 import java.lang.reflect.Type;
+import java.text.DateFormat;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -68,27 +68,25 @@ public class AppPreferences {
         List<Workout> workouts = new ArrayList<>();
 
         // json is never null here because the default is "". An empty or malformed value makes
-        // JSONArray throw, and the catch below returns whatever was parsed before the failure,
-        // possibly an empty list.
+        // JSONArray throw and an empty list is returned; an entry that cannot be read is skipped.
         if (json != null) {
             try {
                 JSONArray jsonArray = new JSONArray(json);
                 for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     String id = jsonObject.getString("id");
                     String name = jsonObject.getString("name");
-                    // A missing workoutTime becomes 0, while a missing id or name throws and stops
-                    // parsing.
+                    // A missing workoutTime becomes 0, while a missing id or name skips this workout.
                     int workoutTime = jsonObject.optInt("workoutTime");
 
                     String dateStr = jsonObject.optString("updated");
                     // A workout with no "updated" text gets the current time.
                     Date updated = new Date();
                     if (!dateStr.isEmpty()) {
-                        // The fixed UK locale makes month names parse the same way whatever the
-                        // device locale is.
-                        SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy HH:mm:ss", Locale.UK);
-                        updated = sdf.parse(dateStr);
+                        // Gson writes the date in its default date-time form, so it is read
+                        // back with the same form.
+                        updated = parseUpdated(dateStr);
                     }
                     // Only id, name, workoutTime and updated are restored, even though setWorkouts
                     // writes the full Gson form of each workout.
@@ -101,15 +99,26 @@ public class AppPreferences {
                     System.out.println("Workout Preference: " + name + " " + id + " " + workoutTime + " " + updated + " " + new Date());
 
                     workouts.add(workout);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (JSONException e) {
-                e.printStackTrace();
-            } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
 
         return workouts;
+    }
+
+    private static Date parseUpdated(String dateStr) throws ParseException {
+        try {
+            return DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US).parse(dateStr);
+        } catch (ParseException e) {
+            return DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT).parse(dateStr);
+        }
     }
 
     public void setWorkouts(List<Workout> workouts) {
