@@ -94,6 +94,7 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     private InterfaceSave interfaceSave;
     private String saveValue;
     private int addExercisePosition;
+    private DividerItemDecoration dividerDecoration;
 
 //    WebView
     private FrameLayout mCurrentWebViewContainer;
@@ -225,6 +226,10 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
         } else if (key.equals("set_sets")) {
             // The title keeps only the text before the first hyphen. Example: title "Round 2" with
             // value 4 becomes "Round 2 - 4 Sets".
+            int sectionPos = sectionSelected == null ? -1 : fastAdapter.getAdapterItems().indexOf(sectionSelected);
+            if (sectionPos < 0) {
+                return;
+            }
             String[] currentString = sectionSelected.title.split("-");
 
             // parseInt throws before anything is assigned, so bad input leaves the section
@@ -232,7 +237,7 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
             try {
                 sectionSelected.sets = Integer.parseInt(value);
                 sectionSelected.title = currentString[0] + " - " + value + " Sets";
-                fastAdapter.set(pos, sectionSelected);
+                fastAdapter.set(sectionPos, sectionSelected);
                 fastAdapter.notifyAdapterDataSetChanged();
             } catch (NumberFormatException nfe) {
                 Toast.makeText(HeriaApp.getAppContext(), "Invalid value", Toast.LENGTH_SHORT).show();
@@ -251,7 +256,9 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
 
         HeaderAdapter headerAdapter = new HeaderAdapter();
         footerAdapter = new FooterAdapter();
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        recyclerView.removeItemDecoration(dividerDecoration);
+        dividerDecoration = dividerItemDecoration;
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Wrapping order places header items first, then the rounds, then the footer.
@@ -304,7 +311,8 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
 
         HeaderAdapter headerAdapter = new HeaderAdapter();
         footerAdapter = new FooterAdapter();
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        dividerDecoration = dividerItemDecoration;
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         recyclerView.setAdapter(headerAdapter.wrap(footerAdapter.wrap(fastAdapter)));
@@ -816,7 +824,10 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
 
                     for (int j = 0; j < exercisesRound - auxDiff; j++) {
                         if (array.get(j) != null) {
-                            exercises.add(array.get(j));
+                            Exercise ex = (Exercise) array.get(j);
+                            exercises.add(new Exercise(ex.getName(), ex.getVideoURL(), ex.getWorkoutType(),
+                                    ex.getStyle(), ex.getDifficultyLevel(), ex.getMuscleGroup(), ex.getWarmUp(),
+                                    ex.getRepeatHigh(), ex.getRepeatLow(), ex.getTimeHigh(), ex.getTimeLow()));
                         }
                     }
                     fastAdapter.add(pos, array.subList(contEj, exercisesRound + contEj));
@@ -1036,9 +1047,12 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     }
 
     public void saveWorkoutProgram() {
-        // The workout is read again from the intent, replacing the one in memory, before the list
-        // is converted back into rounds.
-        workout = Parcels.unwrap(getIntent().getExtras().getParcelable("workout"));
+        // The workout is read again from the intent, replacing the one in memory when the intent
+        // carries one, before the list is converted back into rounds.
+        Workout intentWorkout = Parcels.unwrap(getIntent().getExtras().getParcelable("workout"));
+        if (intentWorkout != null) {
+            workout = intentWorkout;
+        }
         String name = mEditName.getText().toString();
         if (workout != null) {
             workout.setName(name);
@@ -1082,6 +1096,9 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     }
 
     public void saveWorkout(String collection) {
+        if (workout == null) {
+            return;
+        }
         String name = mEditName.getText().toString();
         workout.setName(name);
         workout.setCollection(collection);
@@ -1169,7 +1186,7 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
                 }
             }
 
-            if (!rounds.contains(round)) {
+            if (round != null && !rounds.contains(round)) {
                 rounds.add(round);
             }
         }
@@ -1201,6 +1218,9 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Section.mListener == this) {
+            Section.setListener(null);
+        }
 
 //        Stop video when closing activity
         if(mCurrentWebViewContainer!= null) {
