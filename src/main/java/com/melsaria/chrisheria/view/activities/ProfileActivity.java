@@ -413,7 +413,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
 
                                                             // Finish activity
                                                             finish();
-                                                        } else {
+                                                        } else if (task.isCanceled()) {
                                                             Toast.makeText(ProfileActivity.this,
                                                                     getString(R.string.err_update_password),
                                                                     Toast.LENGTH_LONG).show();
@@ -537,7 +537,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                         int orientation = getOrientation(this, returnUri);
 
                         // Rotate image
-                        Bitmap rotatedBitmap = rotateBitmap(bmp, orientation);
+                        Bitmap rotatedBitmap = rotateBitmap(bmp, Math.max(orientation, 0));
 
                         // Update user image
                         showUserImageBMP(rotatedBitmap);
@@ -578,6 +578,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                                 });
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Can't upload profile image", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
