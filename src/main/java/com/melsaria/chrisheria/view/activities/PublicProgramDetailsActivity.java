@@ -192,6 +192,7 @@ public class PublicProgramDetailsActivity extends BasePresenterActivity implemen
 
             mPresenter.getWorkoutsFromPublicProgram(mProgram);
         } else {
+            mProgressBar.setVisibility(View.GONE);
             Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
