@@ -103,8 +103,9 @@ public class PublicProgramsActivity extends BasePresenterActivity implements Pub
 
     @Override
     public void onFailedRetrievingPublicPrograms(Throwable throwable) {
-        // mIsLoading stays true on failure, so Paginate does not request again on its own.
+        // Clearing mIsLoading lets Paginate request the same page again on the next scroll.
         mLoadingPB.setVisibility(View.GONE);
+        mIsLoading = false;
     }
 
     @Override
