@@ -336,6 +336,7 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
     @Override
     public void onFailGetPublicWorkoutExercises(Throwable throwable) {
         progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -349,6 +350,7 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
     @Override
     public void onFailedRetrievingExercisesFromWorkoutInProgram(Throwable throwable) {
         progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -363,7 +365,8 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
 
     @Override
     public void onFailedDownloadingWorkout(Throwable throwable) {
-        Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
 
