@@ -109,8 +109,8 @@ public class SearchActivity extends BaseActivity implements InterfaceList, Simpl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 progressBar.setVisibility(View.VISIBLE);
-                // Every keystroke starts a new search and none is cancelled, so the list ends up
-                // with whichever response completes last.
+                // Every keystroke starts a new search and none is cancelled. Responses whose query
+                // no longer matches the field are dropped.
                 getExercisesWith(s.toString());
             }
 
@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity implements InterfaceList, Simpl
         exercises = exercisesList;
     }
 
-    public void getExercisesWith(String filter) {
+    public void getExercisesWith(final String filter) {
         ArrayList<String> exerciseIds = new ArrayList<>();
         Client client = new Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY");
         Index index = client.getIndex("exercises");
@@ -194,7 +194,11 @@ public class SearchActivity extends BaseActivity implements InterfaceList, Simpl
         index.searchAsync(query, new CompletionHandler() {
             @Override
             public void requestCompleted(JSONObject jsonObject, AlgoliaException e) {
+                if (!filter.equals(editTextSearch.getText().toString())) {
+                    return;
+                }
                 try {
+                
                     // These lists are reused across searches, so they are emptied before
                     // refilling.
                     exercises.clear();
