@@ -350,14 +350,14 @@ public class TabsWorkoutActivity extends BasePresenterActivity implements TabsWo
   }
 
   /**
-   * Pops all entries but the bottom one. popBackStack is asynchronous, so the count does not
-   * shrink inside the loop. With 3 entries it queues 2 pops. With 0 or 1 entries nothing is
+   * Pops every entry. popBackStack is asynchronous, so the count does not
+   * shrink inside the loop. With 3 entries it queues 3 pops. With 0 entries nothing is
    * popped.
    */
   public void clearBackStack() {
     if(mIsResumed) {
       FragmentManager fm = getSupportFragmentManager();
-      for (int i = 1; i < fm.getBackStackEntryCount(); ++i) {
+      for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
         fm.popBackStack();
       }
     }
