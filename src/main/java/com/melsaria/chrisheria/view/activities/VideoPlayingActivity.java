@@ -40,8 +40,11 @@ public abstract class VideoPlayingActivity extends CalligraphyActivity {
     // Removes only a WebView at index 0. Any other first child, or an empty container, is left
     // alone.
     if (containerLayout.getChildCount() > 0 && containerLayout.getChildAt(0) instanceof WebView) {
-      containerLayout.getChildAt(0).destroyDrawingCache();
+      WebView webView = (WebView) containerLayout.getChildAt(0);
+      webView.destroyDrawingCache();
       containerLayout.removeViewAt(0);
+      webView.stopLoading();
+      webView.destroy();
     }
   }
 }
