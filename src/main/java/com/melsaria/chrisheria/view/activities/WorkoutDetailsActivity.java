@@ -352,7 +352,10 @@ public class WorkoutDetailsActivity extends BasePresenterActivity implements Wor
 
                     exerciseArrayList.add(newExercise);
 
-                    setAdapter(position, new PlayVideo(newExercise, mProgram));
+                    PlayVideo newItem = new PlayVideo(newExercise, mProgram);
+                    newItem.setPlayVideoInterface(WorkoutDetailsActivity.this);
+                    newItem.setCheckCompletedVisible(checkCompletedVisible);
+                    setAdapter(position, newItem);
                 }
             }
         });
@@ -591,20 +594,20 @@ public class WorkoutDetailsActivity extends BasePresenterActivity implements Wor
 
     @Override
     public void showTimePickerDialog(ScheduleWorkoutBottomSheetDialog parent, Date date) {
-        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(parent, now.get(Calendar.HOUR), now.get(Calendar.MINUTE), true);
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(parent, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
         // Hours step by 1 and minutes by 5.
         timePickerDialog.setTimeInterval(1, 5);
         timePickerDialog.setAccentColor(this.getResources().getColor(R.color.tomatoRed));
         timePickerDialog.setCancelColor(this.getResources().getColor(R.color.dark));
         timePickerDialog.setOkColor(this.getResources().getColor(R.color.dark));
-        // Rounds the current minute up to a multiple of 5. For example, 17 gives 20, 20 stays 20,
-        // and 56–59 give 60.
-        int minute = (now.get(Calendar.MINUTE) + 4) / 5 * 5;
+        // Rounds the current minute up to a multiple of 5, capped at 59. For example, 17 gives 20,
+        // 20 stays 20, and 56–59 give 59.
+        Calendar currentCal = Calendar.getInstance();
+        int minute = Math.min((currentCal.get(Calendar.MINUTE) + 4) / 5 * 5, 59);
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         int selectedDay = cal.get(Calendar.DAY_OF_YEAR);
-        Calendar currentCal = Calendar.getInstance();
 
         // Only limit the time when the selected date is not after today
         if (currentCal.get(Calendar.YEAR) > cal.get(Calendar.YEAR)
