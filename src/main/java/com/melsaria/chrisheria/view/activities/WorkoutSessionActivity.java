@@ -365,8 +365,11 @@ public class WorkoutSessionActivity extends BasePresenterActivity implements Wor
     public void confirmQuitWorkout() {
         if (mWorkoutStarted) {
             // Paused first so that the time the quit dialog is open is not counted. Dismissing the
-            // dialog resumes with offset 0.
-            pauseWorkout();
+            // dialog resumes with offset 0 when the timer was running before.
+            final boolean timerWasRunning = mPauseWorkout.getVisibility() == View.VISIBLE;
+            if (timerWasRunning) {
+                pauseWorkout();
+            }
             new QuitSessionWorkoutDialog(this, new QuitSessionWorkoutDialog.QuitSessionWorkoutInterface() {
                 @Override
                 public void onQuitWorkoutClicked() {
@@ -376,7 +379,9 @@ public class WorkoutSessionActivity extends BasePresenterActivity implements Wor
 
                 @Override
                 public void onDismiss() {
-                    resumeTimer(0);
+                    if (timerWasRunning) {
+                        resumeTimer(0);
+                    }
                 }
             }).show();
         } else {
@@ -632,11 +637,16 @@ public class WorkoutSessionActivity extends BasePresenterActivity implements Wor
     @Override
     public void onFailedRetrievingScheduledWorkout(Throwable e) {
         Log.d(TAG, "error " + e);
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "Could not load the workout exercises", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         // Only the last container that started a video is stopped here.
         if (mCurrentWebViewContainer != null) {
             stopVideoPlayback(mCurrentWebViewContainer);
