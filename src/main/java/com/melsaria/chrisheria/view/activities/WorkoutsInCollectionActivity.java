@@ -7,6 +7,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,8 +49,8 @@ public class WorkoutsInCollectionActivity extends BasePresenterActivity implemen
      */
     private final int WORKOUT_REQUEST_CODE = 131;
     /**
-     * Captured once when the activity is built, so later picker limits are relative to that
-     * moment, not to when a dialog opens.
+     * Captured once when the activity is built; the date picker limit and the initial picker
+     * values are relative to that moment, not to when a dialog opens.
      */
     private Calendar now = Calendar.getInstance();
 
@@ -120,26 +121,27 @@ public class WorkoutsInCollectionActivity extends BasePresenterActivity implemen
 
     @Override
     public void showTimePickerDialog(ScheduleWorkoutBottomSheetDialog bottomSheetDialog, Date selectedDate) {
-        TimePickerDialog tpd = TimePickerDialog.newInstance(bottomSheetDialog, now.get(Calendar.HOUR), now.get(Calendar.MINUTE), true);
+        TimePickerDialog tpd = TimePickerDialog.newInstance(bottomSheetDialog, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
         // Limits selectable minutes to steps of 5, which matches the rounding below.
         tpd.setTimeInterval(1, 5);
         tpd.setAccentColor(getResources().getColor(R.color.tomatoRed));
         tpd.setCancelColor(getResources().getColor(R.color.dark));
         tpd.setOkColor(getResources().getColor(R.color.dark));
-        // Rounds the current minute up to the next multiple of 5. For example, 42 becomes
-        // ceil(8.4)*5 = 45, and 40 stays 40.
-        int minute = (int) StrictMath.ceil((now.get(Calendar.MINUTE)) / 5.0) * 5;
+        // Rounds the current minute up to the next multiple of 5, at most 59. For example, 42
+        // becomes ceil(8.4)*5 = 45, 40 stays 40, and 56 gives 59.
+        Calendar today = Calendar.getInstance();
+        int minute = Math.min((int) StrictMath.ceil((today.get(Calendar.MINUTE)) / 5.0) * 5, 59);
 
         Calendar selectedCalendar = Calendar.getInstance();
         selectedCalendar.setTime(selectedDate);
         int selectedDay = selectedCalendar.get(Calendar.DAY_OF_YEAR);
 
-        Calendar today = Calendar.getInstance();
         int todayDay = today.get(Calendar.DAY_OF_YEAR);
+        boolean notLaterDay = selectedCalendar.get(Calendar.YEAR) < today.get(Calendar.YEAR) || (selectedCalendar.get(Calendar.YEAR) == today.get(Calendar.YEAR) && todayDay >= selectedDay);
 
-        // Compares only the day of the year. When the picked day is today or earlier, times before
-        // the current hour and rounded minute are blocked; later days have no minimum.
-        if (todayDay >= selectedDay) {
+        // Compares the year and the day of the year. When the picked day is today or earlier, times
+        // before the current hour and rounded minute are blocked; later days have no minimum.
+        if (notLaterDay) {
             tpd.setMinTime(today.get(Calendar.HOUR_OF_DAY), minute, today.get(Calendar.SECOND));
         } else {
             tpd.setMinTime(null);
@@ -152,9 +154,8 @@ public class WorkoutsInCollectionActivity extends BasePresenterActivity implemen
     public void onTimeDateItemSelected(Date selectedDate, Workout workout) {
         AnalyticsUtils.trackScheduleWorkoutCompleted(workout, "Workouts list");
         mPresenter.createScheduledWorkout(workout, selectedDate);
-        // The screen closes as soon as the create request is handed to the presenter. The success
-        // and failure callbacks below do nothing.
-        finish();
+        // The screen closes when the presenter reports success; a failure shows a message and keeps
+        // the screen open.
     }
 
     @Override
@@ -175,12 +176,12 @@ public class WorkoutsInCollectionActivity extends BasePresenterActivity implemen
 
     @Override
     public void onFailedCreatingScheduledWorkout(Throwable throwable) {
-
+        Toast.makeText(this, "The workout could not be scheduled. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onScheduledWorkoutCreatedSuccessfully() {
-
+        finish();
     }
 
     /**
