@@ -107,6 +107,8 @@ public class HorizontalPublicProgramsAdapter extends RecyclerView.Adapter<Recycl
 
                 if (program.isProAccess()) {
                     viewHolder1.proAccess.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder1.proAccess.setVisibility(View.GONE);
                 }
 
                 // CenterCrop runs before RoundedCorners, so the corners are rounded on the cropped
@@ -126,7 +128,9 @@ public class HorizontalPublicProgramsAdapter extends RecyclerView.Adapter<Recycl
                 viewHolder1.mRootRL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mPublicProgramInterface.openSelectedPublicProgram(program);
+                        if (mPublicProgramInterface != null) {
+                            mPublicProgramInterface.openSelectedPublicProgram(program);
+                        }
                     }
                 });
 
