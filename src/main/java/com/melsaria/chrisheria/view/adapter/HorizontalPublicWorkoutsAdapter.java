@@ -111,6 +111,8 @@ public class HorizontalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycl
 
                 if (workout.isProAccess()) {
                     viewHolder1.proIcon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder1.proIcon.setVisibility(View.GONE);
                 }
 
                 // Crop first, then round, so the corners survive. Reversing the order would crop
@@ -130,7 +132,9 @@ public class HorizontalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycl
                 viewHolder1.relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mListener.openSelectedPublicWorkout(workout);
+                        if (mListener != null) {
+                            mListener.openSelectedPublicWorkout(workout);
+                        }
                     }
                 });
 
