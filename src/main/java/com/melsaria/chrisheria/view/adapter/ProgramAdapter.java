@@ -61,7 +61,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
         holder.mMoreIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mProgramClickListener != null)
+                if (mProgramClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     mProgramClickListener.openMenuOptions(holder.getAdapterPosition(), view, mProgramList.get(holder.getAdapterPosition()));
             }
         });
@@ -126,13 +126,13 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
 
         @Override
         public void onClick(View v) {
-            if (mProgramClickListener != null)
+            if (mProgramClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 mProgramClickListener.onItemClicked(getAdapterPosition(), v);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (mProgramClickListener != null)
+            if (mProgramClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 mProgramClickListener.onItemLongClicked(getAdapterPosition(), mMoreIV, mProgramList.get(getAdapterPosition()));
             // Returning true consumes the long press so no click follows it.
             return true;
