@@ -256,7 +256,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (isProgramPublic) {
                 return false;
             }
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The more icon is passed as the view so a menu can anchor to it.
                 mListener.onItemLongClick(workoutList.get(getAdapterPosition()), getAdapterPosition(), mMoreIV);
             }
@@ -266,7 +266,7 @@ public class ProgramDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @OnClick(R.id.dpw_iv_more)
         public void onMoreClicked() {
-            if (mListener != null) {
+            if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mListener.onMoreClicked(workoutList.get(getAdapterPosition()), getAdapterPosition(), mMoreIV);
             }
         }
