@@ -23,6 +23,8 @@ public class WorkoutTypeAdapter extends RecyclerView.Adapter<WorkoutTypeAdapter.
 
     private WorkoutTypeInterface mWorkoutTypeInterface;
 
+    private boolean[] mChecked;
+
     public interface WorkoutTypeInterface {
         void onItemClicked(boolean isChecked, int position);
     }
@@ -30,6 +32,7 @@ public class WorkoutTypeAdapter extends RecyclerView.Adapter<WorkoutTypeAdapter.
     public WorkoutTypeAdapter(int[] mValues, WorkoutTypeInterface workoutTypeInterface) {
         this.mValues = mValues;
         this.mWorkoutTypeInterface = workoutTypeInterface;
+        this.mChecked = new boolean[mValues.length];
 
     }
 
@@ -44,11 +47,17 @@ public class WorkoutTypeAdapter extends RecyclerView.Adapter<WorkoutTypeAdapter.
     public void onBindViewHolder(@NonNull WorkoutTypeViewHolder holder, int position) {
         // Uses setText(int), so every value in mValues must be a string resource id.
         holder.checkBox.setText(mValues[position]);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(mChecked[position]);
 
         // Set again on each bind, so a recycled holder drops the listener of its previous item.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mChecked[adapterPosition] = isChecked;
+                }
                 // Position is read at click time, so it follows moves since binding. It is
                 // RecyclerView.NO_POSITION (-1) while the item is being removed.
                 mWorkoutTypeInterface.onItemClicked(isChecked, holder.getAdapterPosition());
