@@ -58,6 +58,9 @@ public class WorkoutsInCollectionAdapter extends RecyclerView.Adapter<WorkoutsIn
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             mClickListener.onItemClick(getAdapterPosition(), view);
         }
     }
@@ -70,9 +73,9 @@ public class WorkoutsInCollectionAdapter extends RecyclerView.Adapter<WorkoutsIn
     }
 
     @Override
-    public void onBindViewHolder(WorkoutViewHolder holder, int position) {
-        // Captured at bind time. The calendar handler below uses this value, not the holder's
-        // position at click time.
+    public void onBindViewHolder(final WorkoutViewHolder holder, int position) {
+        // Captured at bind time for binding. The calendar handler below reads the holder's
+        // position at click time instead.
         final int currentAdapterPosition = holder.getAdapterPosition();
 
         mWorkout = mWorkoutList.get(currentAdapterPosition);
@@ -85,7 +88,11 @@ public class WorkoutsInCollectionAdapter extends RecyclerView.Adapter<WorkoutsIn
         holder.mCalendarIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mWorkout = mWorkoutList.get(currentAdapterPosition);
+                int clickPosition = holder.getAdapterPosition();
+                if (clickPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mWorkout = mWorkoutList.get(clickPosition);
                 // Calendar taps do nothing until setWorkoutAdapterInterface has been called.
                 if (mWorkoutAdapterInterface != null) {
                     mWorkoutAdapterInterface.showScheduleBottomSheet(mWorkout);
