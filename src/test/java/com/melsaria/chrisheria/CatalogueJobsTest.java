@@ -362,9 +362,9 @@ public class CatalogueJobsTest {
     TabsWorkoutActivity tabs = startFromLauncher();
     FailingReads.failing = "public";
 
-    // The Workouts tab keeps its content hidden when the latest public workouts don't come.
+    // The Workouts tab shows its content without the latest public workouts when they don't come.
     TabsWorkoutActivity home = Screens.open(TabsWorkoutActivity.class);
-    assertEquals(View.INVISIBLE, page(home, 0).getView().findViewById(R.id.fc_rl_root).getVisibility());
+    assertEquals(View.VISIBLE, page(home, 0).getView().findViewById(R.id.fc_rl_root).getVisibility());
     RecyclerView programStrip = page(home, 1).getView().findViewById(R.id.fp_recycler_public_programs);
     assertNull(programStrip.getAdapter());
 

@@ -120,7 +120,7 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
         ((TabsWorkoutActivity) getActivity()).mBottomNavigationView.setVisibility(View.VISIBLE);
         ((TabsWorkoutActivity) getActivity()).showProgressBar(true);
         // All content stays invisible until public workouts arrive in setupPublicWorkoutsRV. If
-        // that request fails, it stays hidden.
+        // that request fails, it is shown without them.
         mRoot.setVisibility(View.INVISIBLE);
         mNoContent.setText(getString(R.string.no_collections_found));
     }
@@ -184,7 +184,9 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
         TreeMap<String, Integer> collectionMap = new TreeMap<>();
 
         HeriaApp.setWorkouts(workoutArrayList);
-        ((TabsWorkoutActivity) getActivity()).showProgressBar(false);
+        if (getActivity() != null) {
+            ((TabsWorkoutActivity) getActivity()).showProgressBar(false);
+        }
         mCollectionsRV.setVisibility(View.VISIBLE);
         // The empty-state view is shown first and hidden below only if at least one collection was
         // found. A null list leaves it showing.
@@ -196,9 +198,9 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
         if (workoutArrayList != null) {
             for (int i = 0; i < workoutArrayList.size(); i++) {
                 Workout workout = workoutArrayList.get(i);
-                // Workouts with no collection, or whose collection name contains the text "null"
-                // anywhere, are left out of both the rows and the counts.
-                if (workout.getCollection() != null && !workout.getCollection().contains("null")) {
+                // Workouts with no collection, or whose collection name is the text "null",
+                // are left out of both the rows and the counts.
+                if (workout.getCollection() != null && !workout.getCollection().equals("null")) {
                     if (!collectionMap.containsKey(workout.getCollection())) { // first time we see such a collection
                         mWorkoutArrayListTemp.add(workout);
                         collectionMap.put(workout.getCollection(), 1);
@@ -259,6 +261,9 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
     @Override
     public void onFailedRetrievingWorkouts(Throwable t) {
         // On failure, the previous rows and counts are kept.
+        if (!isAdded()) {
+            return;
+        }
         Toast.makeText(getContext(), R.string.err_retrieving_workouts, Toast.LENGTH_SHORT).show();
         ((TabsWorkoutActivity) getActivity()).showProgressBar(false);
     }
@@ -270,7 +275,7 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
 
     @Override
     public void onFailedRetrievingPublicWorkouts(Throwable t) {
-
+        mRoot.setVisibility(View.VISIBLE);
     }
 
     public void renameCollection(View view, final String collectionName) {
