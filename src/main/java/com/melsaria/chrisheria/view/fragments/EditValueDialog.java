@@ -86,7 +86,9 @@ public class EditValueDialog extends DialogFragment implements InterfaceSave{
             // treated as a collection name to rename.
             if (valueChange.equals("add_program") || valueChange.equals("collection")
                     || valueChange.equals("set_sets") || valueChange.equals("set_reps_secs")) {
-                mListener.onSetValue(mEditText.getText().toString(), valueChange);
+                if (mListener != null) {
+                    mListener.onSetValue(mEditText.getText().toString(), valueChange);
+                }
                 dismiss();
             } else {
                 progressBar.setVisibility(View.VISIBLE);
@@ -101,7 +103,9 @@ public class EditValueDialog extends DialogFragment implements InterfaceSave{
     public void onCompletion() {
         // Hands over the new text with valueChange as originalValue, which is the old name in
         // rename mode.
-        mListener.onSetValue(mEditText.getText().toString(), valueChange);
+        if (mListener != null) {
+            mListener.onSetValue(mEditText.getText().toString(), valueChange);
+        }
         progressBar.setVisibility(View.GONE);
         dismiss();
     }
@@ -112,6 +116,15 @@ public class EditValueDialog extends DialogFragment implements InterfaceSave{
         // Passing this to API routes the save result to onCompletion.
         interfaceSave = this;
         appPreferences = new AppPreferences(getActivity());
+        // After recreation the listener set in newInstance is gone; take it from the host if it
+        // provides one.
+        if (mListener == null) {
+            if (getTargetFragment() instanceof EditValueDialogListener) {
+                mListener = (EditValueDialogListener) getTargetFragment();
+            } else if (getActivity() instanceof EditValueDialogListener) {
+                mListener = (EditValueDialogListener) getActivity();
+            }
+        }
     }
 
     @Override
