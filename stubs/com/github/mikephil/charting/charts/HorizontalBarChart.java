@@ -108,6 +108,10 @@ public class HorizontalBarChart extends View {
         return data;
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     /**
      * The library grows the bars over the duration; here the bars are redrawn at full length.
      */

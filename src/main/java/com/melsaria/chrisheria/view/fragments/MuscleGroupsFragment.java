@@ -186,13 +186,15 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
     }
 
     /**
-     * Both ends move by the same unit, so the window keeps its length. Calendar.add carries over
-     * month and year boundaries. The Calendars are changed in place.
+     * The start moves by one unit and the end is rebuilt from it, so the window always covers one
+     * whole unit. Calendar.add carries over month and year boundaries. The start is changed in place.
      */
     @OnClick(R.id.fmg_iv_right_caret)
     public void onForwardClicked() {
         mWindowStartDate.add(mWindowStep, 1);
+        mWindowEndDate = (Calendar) mWindowStartDate.clone();
         mWindowEndDate.add(mWindowStep, 1);
+        mWindowEndDate.add(Calendar.SECOND, -1);
         updateChartIntervalText(mSelectorSBG.getPosition());
         getExercisesForMuscleGroupsFromAPI();
     }
@@ -201,7 +203,9 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
     public void onBackwardClicked() {
         // Backward has no limit; only the right caret is hidden at the current period.
         mWindowStartDate.add(mWindowStep, -1);
-        mWindowEndDate.add(mWindowStep, -1);
+        mWindowEndDate = (Calendar) mWindowStartDate.clone();
+        mWindowEndDate.add(mWindowStep, 1);
+        mWindowEndDate.add(Calendar.SECOND, -1);
 
         updateChartIntervalText(mSelectorSBG.getPosition());
         getExercisesForMuscleGroupsFromAPI();
@@ -497,12 +501,13 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
     }
 
     /**
-     * Failure only hides the progress bar. The chart and the no-content view keep their previous
-     * state.
+     * Failure hides the progress bar and clears the chart, so no data from an earlier window stays
+     * on screen. The no-content view keeps its previous state.
      */
     @Override
     public void onFailedRetrievingExercisesForMuscleGroups(Throwable t) {
         ((TabsWorkoutActivity) getActivity()).showProgressBar(false);
+        mHorizontalBarChart.clear();
     }
 
     /**
