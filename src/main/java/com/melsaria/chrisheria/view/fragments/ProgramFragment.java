@@ -148,7 +148,7 @@ public class ProgramFragment
 
 
     /**
-     * Runs on each reload. An empty result leaves any adapter set by an earlier call in place.
+     * Runs on each reload. An empty result clears any adapter set by an earlier call.
      */
     @Override
     public void onProgramsRetrievedSuccessfully(final List<Program> programs) {
@@ -157,6 +157,8 @@ public class ProgramFragment
         // The no-content view starts visible and is hidden below only for a non-empty list, so an
         // empty result leaves it showing.
         linearLayoutNoContent.setVisibility(View.VISIBLE);
+        mProgramsRV.setAdapter(null);
+        mProgramAdapter = null;
 
         // Sorts the caller's list in place, ignoring case. The click handler indexes this same
         // list, so list positions match the order on screen.
@@ -254,7 +256,7 @@ public class ProgramFragment
     private void deleteProgram(Program program, int position) {
         if (program != null) {
             mPresenter.deleteProgram(program);
-            // Null until a non-empty program list has been shown.
+            // Null unless the last program list shown was non-empty.
             if (mProgramAdapter != null) {
                 mProgramAdapter.removeItem(position);
             }
