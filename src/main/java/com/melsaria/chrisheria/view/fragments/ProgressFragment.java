@@ -98,6 +98,9 @@ public class ProgressFragment extends Fragment {
                             // Updates the stored user even if the fragment is gone, so the new
                             // photo is used on the next load.
                             User user = appPreferences.getUser();
+                            if (user == null) {
+                                return;
+                            }
                             user.setPhoto(uri.toString());
                             appPreferences.setUser(user);
 
