@@ -55,7 +55,8 @@ public class SaveToCollectionDialogFragment extends DialogFragment {
      */
     public static SaveToCollectionDialogFragment newInstance(SaveToCollectionDialogListener listener) {
         SaveToCollectionDialogFragment dialogFragment = new SaveToCollectionDialogFragment();
-        // The listener is set only through newInstance, and clicks call it without a null check.
+        // The listener is set only through newInstance; after recreation clicks fall back to the
+        // target fragment or activity when either implements the listener.
         dialogFragment.mListener = listener;
         return dialogFragment;
     }
@@ -140,11 +141,25 @@ public class SaveToCollectionDialogFragment extends DialogFragment {
                 // Safe to cast because save() only adds SaveToCollectionOption items.
                 SaveToCollectionOption saveToCollectionOption = (SaveToCollectionOption) item;
 
-                mListener.onDialogItemSelected(saveToCollectionOption);
+                SaveToCollectionDialogListener listener = getListener();
+                if (listener != null) {
+                    listener.onDialogItemSelected(saveToCollectionOption);
+                }
                 dialog.dismiss();
                 return true;
             }
         });
+    }
+
+    private SaveToCollectionDialogListener getListener() {
+        if (mListener == null) {
+            if (getTargetFragment() instanceof SaveToCollectionDialogListener) {
+                mListener = (SaveToCollectionDialogListener) getTargetFragment();
+            } else if (getActivity() instanceof SaveToCollectionDialogListener) {
+                mListener = (SaveToCollectionDialogListener) getActivity();
+            }
+        }
+        return mListener;
     }
 
     public interface SaveToCollectionDialogListener {
