@@ -46,7 +46,7 @@ public class ScreenSlidePageFragment extends Fragment {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Falls back to -1 when there are no arguments. onCreateView would then fail to load the
         // resources, so create pages only through newInstance.
         title = getArguments() != null ? getArguments().getInt(TITLE) : -1;
