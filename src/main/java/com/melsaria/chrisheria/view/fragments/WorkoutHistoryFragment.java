@@ -150,7 +150,7 @@ public class WorkoutHistoryFragment extends BasePresenterFragment implements Wor
 
     @Override
     public void onScheduledWorkoutsRetrievedSuccessfully(List<ScheduledWorkout> workouts, DocumentSnapshot lastVisible) {
-        if (workouts.size() > 0) {
+        if (workouts.size() > 0 || mAdapter.getItemCount() > 0) {
             mNoContentLL.setVisibility(View.GONE);
         } else {
             mNoContentLL.setVisibility(View.VISIBLE);
@@ -172,6 +172,7 @@ public class WorkoutHistoryFragment extends BasePresenterFragment implements Wor
 
     @Override
     public void onFailedRetrievingScheduledWorkouts(Throwable throwable) {
+        mIsLoading = false;
     }
 
     @Override
