@@ -129,6 +129,7 @@ public class WorkoutsGroupedByDifficultyFragment extends BasePresenterFragment
 
     //stop and hide progressbar
     mLoadingPB.setVisibility(View.GONE);
+    mIsLoading = false;
   }
 
   /**
