@@ -51,7 +51,7 @@ public class ScheduleWorkoutBottomSheetDialog extends BottomSheetDialogFragment 
 
     /**
      * Starts at construction time. A date pick changes only its date fields, and a time pick
-     * changes only the hour and minute.
+     * sets the hour and minute and clears the seconds and milliseconds.
      */
     private Calendar cal = Calendar.getInstance();
     private boolean userChoseDate = false;
@@ -186,6 +186,8 @@ public class ScheduleWorkoutBottomSheetDialog extends BottomSheetDialogFragment 
     public void onTimeSet(TimePickerDialog dateTimePicker, int hourOfDay, int minute, int second) {
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
         cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         mDateSelected = cal.getTime();
         mSelectTime.setText(DateTools.getTimeFormat(mDateSelected, 'S'));
         userChoseTime = true;
