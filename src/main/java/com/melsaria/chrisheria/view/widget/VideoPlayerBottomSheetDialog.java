@@ -36,6 +36,8 @@ public class VideoPlayerBottomSheetDialog extends BottomSheetDialogFragment {
     @BindView(R.id.bsvp_pb_video_loading) ProgressBar mVideoLoadingPB;
     @BindView(R.id.bsvp_tv_exercise_name) TextView mExerciseNameTV;
 
+    private WebView mWebView;
+
     public VideoPlayerBottomSheetDialog() {}
 
     /**
@@ -120,6 +122,7 @@ public class VideoPlayerBottomSheetDialog extends BottomSheetDialogFragment {
 
     private void playVideo(String videoUrl) {
         final WebView webView = new WebView(getContext());
+        mWebView = webView;
         // The WebView stays hidden and the progress bar stays visible until onPageFinished.
         webView.setVisibility(View.GONE);
         mVideoLoadingPB.setVisibility(View.VISIBLE);
@@ -136,6 +139,16 @@ public class VideoPlayerBottomSheetDialog extends BottomSheetDialogFragment {
                 webView.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mVideoContainerFL.removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
     }
 
     /**
