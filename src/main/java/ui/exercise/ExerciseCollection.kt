@@ -129,6 +129,7 @@ public class ExerciseCollection(
 
             if (!event.newState) {
                 // Unbookmarked - remove from UI (purely local, no API call)
+                if (exerciseId != collectionId) return
                 val currentItems = items
                 // An exercise that is not shown gives -1, getOrNull then yields null, so no
                 // pending removal is stored.
@@ -139,7 +140,7 @@ public class ExerciseCollection(
                 // Store for potential restore
                 if (exerciseId == collectionId && itemModel != null && apiModel != null) {
                     // Recorded only for this collection with both models found; the removal below
-                    // runs whichever collection the event names.
+                    // runs even when a model is missing.
                     pendingRemovals[entityId] = PendingRemoval(
                         apiModel = apiModel,
                         itemModel = itemModel,
