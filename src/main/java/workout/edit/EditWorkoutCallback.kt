@@ -29,9 +29,8 @@ class EditWorkoutCallback(private val activity: EditWorkoutActivity, private val
 					)
 				}
 				val index = position
-				// Inserts only at an existing index. A position equal to the size, an append, is
-				// ignored.
-				if (index >= 0 && index < host.items.size) {
+				// Inserts at an existing index, or appends when the position equals the size.
+				if (index >= 0 && index <= host.items.size) {
 					val startIndex = index
 					val toList = items.toMutableList().toMutableList()
 					host.items.addAll(startIndex, toList)
