@@ -79,8 +79,8 @@ public class CalendarFragment extends BasePresenterFragment implements CalendarV
     private Date dateSelected;
     private Filter<ScheduledWorkout, String> filter;
     /**
-     * Captured once, when the fragment is created. The pickers use it as their lower bound, not
-     * the time at which they open.
+     * Captured once, when the fragment is created. The date picker uses it as its lower bound and
+     * the time picker opens at it, not at the time at which they open.
      */
     private Calendar now = Calendar.getInstance();
     /**
@@ -426,17 +426,19 @@ public class CalendarFragment extends BasePresenterFragment implements CalendarV
         tpd.setCancelColor(getResources().getColor(R.color.dark));
         tpd.setOkColor(getResources().getColor(R.color.dark));
 
-        // Round the current minute up to the next multiple of 5
-        int minute = (now.get(Calendar.MINUTE) + 4) / 5 * 5;
+        // Round the current minute up to the next multiple of 5, at most 59
+        Calendar currentCal = Calendar.getInstance();
+        int minute = Math.min((currentCal.get(Calendar.MINUTE) + 4) / 5 * 5, 59);
 
         Calendar selectedDateCal = Calendar.getInstance();
         selectedDateCal.setTime(date);
         int selectedDay = selectedDateCal.get(Calendar.DAY_OF_YEAR);
-        Calendar currentCal = Calendar.getInstance();
 
-        // Only day of year is compared. The minimum time applies when the selected day number is
-        // today's or earlier, and later days have no minimum.
-        if (currentCal.get(Calendar.DAY_OF_YEAR) >= selectedDay) {
+        // The year and the day of year are compared. The minimum time applies when the selected
+        // day is today or earlier, and later days have no minimum.
+        if (currentCal.get(Calendar.YEAR) > selectedDateCal.get(Calendar.YEAR)
+                || (currentCal.get(Calendar.YEAR) == selectedDateCal.get(Calendar.YEAR)
+                && currentCal.get(Calendar.DAY_OF_YEAR) >= selectedDay)) {
             // minute is the rounded value: at 14:07 the minimum becomes 14:10, and at 14:10 it
             // stays 14:10.
             tpd.setMinTime(currentCal.get(Calendar.HOUR_OF_DAY), minute, currentCal.get(Calendar.SECOND));
