@@ -62,6 +62,8 @@ public class VerticalPublicProgramsAdapter extends RecyclerView.Adapter<Recycler
 
         if (program.isProAccess()) {
             programViewHolder.proAccess.setVisibility(View.VISIBLE);
+        } else {
+            programViewHolder.proAccess.setVisibility(View.GONE);
         }
 
         // Center-crop first, then round the corners of the cropped result. The int cast drops any

@@ -56,6 +56,8 @@ public class VerticalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycler
 
         if (workout.isProAccess()) {
             workoutViewHolder.proAccess.setVisibility(View.VISIBLE);
+        } else {
+            workoutViewHolder.proAccess.setVisibility(View.GONE);
         }
 
         // Crop to fill, then round the cropped image's corners. The int cast drops any fractional
