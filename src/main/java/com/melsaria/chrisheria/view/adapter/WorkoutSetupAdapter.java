@@ -22,6 +22,8 @@ public class WorkoutSetupAdapter extends RecyclerView.Adapter<WorkoutSetupAdapte
 
     private int[] mValues;
 
+    private boolean[] mChecked;
+
     private WorkoutSetupInterface mWorkoutSetupInterface;
 
     /**
@@ -33,6 +35,7 @@ public class WorkoutSetupAdapter extends RecyclerView.Adapter<WorkoutSetupAdapte
     public WorkoutSetupAdapter(int[] mValues, WorkoutSetupInterface workoutSetupInterface) {
         this.mValues = mValues;
         this.mWorkoutSetupInterface = workoutSetupInterface;
+        this.mChecked = new boolean[mValues.length];
     }
 
     @NonNull
@@ -56,12 +59,15 @@ public class WorkoutSetupAdapter extends RecyclerView.Adapter<WorkoutSetupAdapte
     public void onBindViewHolder(@NonNull WorkoutSetupViewHolder holder, int position) {
         // Goes to setText(int), so each value in mValues must be a string resource id.
         holder.checkBox.setText(mValues[position]);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(mChecked[position]);
 
         // Replaced on every bind, so a recycled checkbox reports the position of the item it was
         // last bound to.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mChecked[position] = isChecked;
                 mWorkoutSetupInterface.onItemClicked(isChecked, position);
             }
         });
