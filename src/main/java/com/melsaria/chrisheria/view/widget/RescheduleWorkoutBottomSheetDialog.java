@@ -210,12 +210,15 @@ public class RescheduleWorkoutBottomSheetDialog extends BottomSheetDialogFragmen
 
     /**
      * Replaces mDateSelected with a new Date built from cal. Its date fields come from the last
-     * onDateSet, or from construction time if there was none. The seconds argument is ignored.
+     * onDateSet, or from construction time if there was none. The seconds and milliseconds are
+     * cleared; the seconds argument is ignored.
      */
     @Override
     public void onTimeSet(TimePickerDialog dateTimePicker, int hourOfDay, int minute, int second) {
         cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
         cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         mDateSelected = cal.getTime();
         mSelectTime.setText(DateTools.getTimeFormat(mDateSelected, 'S'));
         // Stops done() from rounding the minute the user picked.
