@@ -144,8 +144,11 @@ public class CheckExerciseBottomSheetDialog extends BottomSheetDialogFragment {
 
   @OnClick(R.id.dce_tv_save)
   public void saveExercise() {
-    // The listener must be set before save is tapped, and the sheet does not close itself here.
-    exerciseCheckedListener.onSaveCheckedExercise(seekBar.getProgress());
+    // Without a listener, as after the sheet is recreated, the value has nowhere to go. The sheet
+    // does not close itself here.
+    if (exerciseCheckedListener != null) {
+      exerciseCheckedListener.onSaveCheckedExercise(seekBar.getProgress());
+    }
     exerciseSaved = true;
   }
 
