@@ -236,12 +236,12 @@ class TextFieldContentLambda(
                     composer.q(true)
                     val errorText = fieldModel.errorText.value
                     composer.U(-1837517032)
-                    // Tone18 matches the border color TextFieldLambda picks for an error, so the
+                    // colorTone18 matches the border color TextFieldLambda picks for an error, so the
                     // message and the border agree.
                     if (errorText != null) {
                         val errorMessage = errorText.resolve(composer.k(LocalContext) as Context)
                         val errorModifier = androidx.compose.foundation.layout.a_2.k(baseModifier, spacing, 0f, 2)
-                        R.Y_2.b(errorMessage, errorModifier, ThemeColors.Tone18, 0L, 0L, b1.k_2(5), 0L, 0, false, 0, 0, null,
+                        R.Y_2.b(errorMessage, errorModifier, ThemeColors.colorTone18, 0L, 0L, b1.k_2(5), 0L, 0, false, 0, 0, null,
                             AppTypography.ErrorStyle, composer, 432, 1572864, 65016)
                     }
                     composer.q(false)
