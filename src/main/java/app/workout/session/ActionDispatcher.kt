@@ -68,7 +68,7 @@ class ActionDispatcher(
             val option = arg as MoreActionsActionMetadata
             (receiver as WorkoutHistoryViewModel).let {
                 it.loadContentOnSelectedDate.onActionClick(option)
-                it.isLoading.value = false
+                it.isLoading = false
             }
             Unit
         }
