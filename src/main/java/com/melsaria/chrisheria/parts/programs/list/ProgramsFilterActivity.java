@@ -104,11 +104,11 @@ public final class ProgramsFilterActivity extends BaseBindingActivity {
 
         RecyclerView filtersRecyclerView = ((ProgramsFilterBinding) getBinding()).filtersRecyclerView;
         // Filters scroll sideways; the programs list below is vertical.
-        LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager filtersLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filtersRecyclerView.setLayoutManager(filtersLayoutManager);
         filtersRecyclerView.g(FiltersSpacingDecoration.DEFAULT);
 
-        LinearLayoutManager programsLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager programsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The list starts empty; results arrive through the view model.
         adapter = new ProgramsAdapter(new ArrayList(), -1, new FilterItemListener(this), true);
         // The scroll listener gets the same layout manager that is set on the programs list below;

@@ -49,7 +49,7 @@ public final class ShopCollectionListActivity extends BaseBindingActivity {
      * Created once per activity instance. A LayoutManager can belong to only one RecyclerView, so
      * this one is used only for this list.
      */
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     public final CollectionsAdapter collectionsAdapter = new CollectionsAdapter(new ActionCallback(this, 12));
     public ShopCollectionViewModel viewModel;
     public final ShopCollectionObserver loadingObserver = new ShopCollectionObserver(this, 0);
