@@ -294,6 +294,16 @@ public class CalendarSessionJobsTest {
     assertNotEquals(asked, text(session, R.id.lssw_tv_timer));
     assertFalse(session.isFinishing());
 
+    // Asked while paused, staying keeps the clock paused at its time.
+    tap(session, R.id.lssw_tv_pause_workout);
+    String pausedAgain = text(session, R.id.lssw_tv_timer);
+    session.onBackPressed();
+    settle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.dqsw_tv_dismiss).performClick();
+    settle();
+    assertEquals(pausedAgain, text(session, R.id.lssw_tv_timer));
+    assertTrue(session.findViewById(R.id.lssw_tv_resume_workout).isShown());
+
     session.onBackPressed();
     settle();
     String left = text(session, R.id.lssw_tv_timer);

@@ -376,6 +376,7 @@ public class CatalogueJobsTest {
     PublicProgramsActivity programs = Screens.open(PublicProgramsActivity.class);
     assertFalse(programs.findViewById(R.id.app_pb_loading).isShown());
     assertEquals(0, rowTexts(programs.findViewById(R.id.app_rv_public_programs), R.id.iapp_tv_title).size());
+    assertFalse(programs.isLoading());
 
     // Details: no rounds and no download for a workout; a message for a program.
     Workout workout = new Workout();
@@ -388,6 +389,7 @@ public class CatalogueJobsTest {
     assertFalse(details.findViewById(R.id.progress_bar).isShown());
     assertEquals(0, ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     assertFalse(details.findViewById(R.id.awds_download_workout).isEnabled());
+    assertEquals(tabs.getString(R.string.something_went_wrong), toast());
     Program program = new Program();
     program.setId("calisthenics-foundations");
     program.setName("Calisthenics Foundations");

@@ -59,11 +59,13 @@ import com.melsaria.chrisheria.view.fragments.WorkoutHistoryFragment;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,9 +82,15 @@ import java.util.Map;
 
 /** The progress tab and its pages, and the profile screen, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CatalogueJobsTest.FailingReads.class, instrumentedPackages = "com.google.firebase.firestore")
 public class ProfileProgressJobsTest {
 
   private final Repository repository = new Repository();
+
+  @Before
+  public void serverAnswers() {
+    CatalogueJobsTest.FailingReads.failing = null;
+  }
 
   // ---- Progress ------------------------------------------------------------------------------
 
@@ -113,6 +121,16 @@ public class ProfileProgressJobsTest {
     settle();
     assertShowsPhoto(picture);
     assertTrue(preferences().getUser().getPhoto().startsWith("file:"));
+  }
+
+  @Test
+  public void progressTabStaysUpWhenItsReadsFail() {
+    Screens.createAccount("ana@example.com", "secret1");
+    TabsWorkoutActivity tabs = logIn();
+    CatalogueJobsTest.FailingReads.failing = "users";
+    ProgressFragment progress = openProgressTab(tabs);
+    assertTrue(page(progress, MuscleGroupsFragment.class).isAdded());
+    assertFalse(tabs.findViewById(R.id.progress_bar).isShown());
   }
 
   @Test
@@ -204,6 +222,23 @@ public class ProfileProgressJobsTest {
     layOut(list);
     assertEquals(names, rows(list, R.id.iwh_tv_workout_name));
     assertEquals("Session 21 80%", rows(list, R.id.iwh_tv_workout_name, R.id.iwh_tv_workout_progress).get(0));
+  }
+
+  @Test
+  public void historyOfExactlyOnePageShowsItsRows() {
+    Screens.signIn("ana@example.com", "secret1", false);
+    for (int i = 1; i <= 20; i++) {
+      await(repository.startScheduledWorkout(schedule(workout("Session " + i))));
+    }
+
+    ProgressFragment progress = openProgressTab(logIn());
+    selectPage(progress, 2);
+    WorkoutHistoryFragment history = page(progress, WorkoutHistoryFragment.class);
+    RecyclerView list = history.getView().findViewById(R.id.fwh_rc_recycler);
+    layOut(list);
+    // The next page comes back empty: the rows stay, and the empty-state view stays hidden.
+    assertEquals(20, rows(list, R.id.iwh_tv_workout_name).size());
+    assertEquals(View.GONE, history.getView().findViewById(R.id.fwh_ll_no_content).getVisibility());
   }
 
   // ---- Profile -------------------------------------------------------------------------------
