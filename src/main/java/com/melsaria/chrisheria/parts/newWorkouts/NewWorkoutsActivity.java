@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,8 +70,8 @@ public final class NewWorkoutsActivity extends BaseActivity {
         // Opens the tapped workout
         final class OpenWorkout extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o1) {
-                Workout workout = (Workout) o1;
+            public Object invoke(Object value) {
+                Workout workout = (Workout) value;
                 Intrinsics.checkNotNullParameter(workout, "it");
                 Activity activity = NewWorkoutsActivity.this;
                 // Only the workout id is passed on to the multi-level workout screen.
@@ -88,8 +87,8 @@ public final class NewWorkoutsActivity extends BaseActivity {
         this.filtersAdapter = new FiltersAdapter(R.layout.item_new_filter);
         this.stateObserver = new Observer() {
             @Override
-            public void onChanged(Object o1) {
-                NewWorkoutsViewModel.State state = (NewWorkoutsViewModel.State) o1;
+            public void onChanged(Object value) {
+                NewWorkoutsViewModel.State state = (NewWorkoutsViewModel.State) value;
                 // Loading drives two indicators: a loading row in the list adapter and the
                 // full-screen state view.
                 if (Intrinsics.areEqual(state, NewWorkoutsViewModel.State.Loading.INSTANCE)) {
@@ -147,19 +146,16 @@ public final class NewWorkoutsActivity extends BaseActivity {
 
     @Override
     public void setupViewModel() {
-        ViewModel providedModel = new ViewModelProvider(this).get(NewWorkoutsViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(this).…utsViewModel::class.java)");
-        this.viewModel = (NewWorkoutsViewModel) providedModel;
+        this.viewModel = new ViewModelProvider(this).get(NewWorkoutsViewModel.class);
         NewWorkoutsViewModel model = this.viewModel;
-        String str = "viewModel";
         if (model != null) {
             model.state.observe(this, this.stateObserver);
             NewWorkoutsViewModel model2 = this.viewModel;
             if (model2 != null) {
                 model2.filters.observe(this, new Observer() {
                     @Override
-                    public void onChanged(Object o1) {
-                        WorkoutFilterModel filterModel = (WorkoutFilterModel) o1;
+                    public void onChanged(Object value) {
+                        WorkoutFilterModel filterModel = (WorkoutFilterModel) value;
                         FiltersAdapter adapter = NewWorkoutsActivity.this.filtersAdapter;
                         Intrinsics.checkNotNullExpressionValue(filterModel, "it");
                         Objects.requireNonNull(adapter);
@@ -170,12 +166,12 @@ public final class NewWorkoutsActivity extends BaseActivity {
                         adapter.items.clear();
                         Boolean free = filterModel.isFree();
                         if (free != null) {
-                            boolean booleanValue = free;
+                            boolean isFree = free;
                             // The chip value is the string "true" or "false", and its label is
                             // Free or Pro to match.
                             adapter.items.add(new Tuple(FiltersAdapter.FilterType.CONTENT_FREE,
-                                    String.valueOf(booleanValue),
-                                    ViewExtensions.getString(booleanValue ? R.string.free
+                                    String.valueOf(isFree),
+                                    ViewExtensions.getString(isFree ? R.string.free
                                             : R.string.pro_capitalized)));
                         }
                         WorkoutCategory category = filterModel.getCategory();
@@ -201,10 +197,8 @@ public final class NewWorkoutsActivity extends BaseActivity {
                         // An all-null filter model leaves zero chips, and the next step then hides
                         // the whole filter row.
                         adapter.notifyDataSetChanged();
-                        RecyclerView filtersRecyclerView = NewWorkoutsActivity.bindingOf(NewWorkoutsActivity.this).filtersRecyclerView;
-                        Intrinsics.checkNotNullExpressionValue(filtersRecyclerView, "binding.filtersRecyclerView");
                         // The filter row is shown only while at least one chip exists.
-                        ViewExtensions.setVisible(filtersRecyclerView,
+                        ViewExtensions.setVisible(NewWorkoutsActivity.bindingOf(NewWorkoutsActivity.this).filtersRecyclerView,
                                 NewWorkoutsActivity.this.filtersAdapter.getItemCount() > 0);
                     }
                 });
@@ -214,15 +208,15 @@ public final class NewWorkoutsActivity extends BaseActivity {
                     // after both observers are attached.
                     model3.youtubeMode = isYoutubeMode();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -241,33 +235,23 @@ public final class NewWorkoutsActivity extends BaseActivity {
                     .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
         ((ActivityNewWorkoutsBinding) getBinding()).title.setText(isYoutubeMode() ? R.string.youtube_workouts : R.string.workouts_library);
-        // 1 is RecyclerView's vertical orientation. The same manager instance is given to the
-        // pagination listener below, so it reads positions from the list it is attached to.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        RecyclerView recyclerView = ((ActivityNewWorkoutsBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        recyclerView.setLayoutManager(linearLayoutManager);
-        RecyclerView recyclerView2 = ((ActivityNewWorkoutsBinding) getBinding()).recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recyclerView");
-        recyclerView2.setAdapter(this.workoutsAdapter);
+        // The same manager instance is given to the pagination listener below, so it reads
+        // positions from the list it is attached to.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        ((ActivityNewWorkoutsBinding) getBinding()).recyclerView.setLayoutManager(linearLayoutManager);
+        ((ActivityNewWorkoutsBinding) getBinding()).recyclerView.setAdapter(this.workoutsAdapter);
         ((ActivityNewWorkoutsBinding) getBinding()).recyclerView.addItemDecoration(new WorkoutsItemDecoration(this));
         ((ActivityNewWorkoutsBinding) getBinding()).recyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager, new LoadMoreListener(this)));
-        FiltersAdapter adapter = this.filtersAdapter;
         NewWorkoutsViewModel model = this.viewModel;
         if (model != null) {
             Function1<WorkoutFilterModel, Unit> filtersListener = model.onFiltersChanged;
-            Objects.requireNonNull(adapter);
             Intrinsics.checkNotNullParameter(filtersListener, "<set-?>");
             // Chip changes are reported straight to the view model's onFiltersChanged, which then
             // re-emits filters to the observer set up in setupViewModel.
-            adapter.onFiltersChanged = filtersListener;
-            RecyclerView recyclerView3 = ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView;
-            Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.filtersRecyclerView");
-            recyclerView3.setAdapter(this.filtersAdapter);
-            RecyclerView recyclerView4 = ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView;
-            Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.filtersRecyclerView");
-            // 0 is the horizontal orientation, which lays the filter chips out in a single row.
-            recyclerView4.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.filtersAdapter.onFiltersChanged = filtersListener;
+            ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView.setAdapter(this.filtersAdapter);
+            // Lays the filter chips out in a single row.
+            ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             ((ActivityNewWorkoutsBinding) getBinding()).filtersRecyclerView.addItemDecoration(FiltersAdapter.Decoration.INSTANCE);
             ((ActivityNewWorkoutsBinding) getBinding()).stateView.setRetryClickListener(new NewWorkoutsClickListener(0, this));
             ((ActivityNewWorkoutsBinding) getBinding()).headerBar.setOnRightIconTap(new NewWorkoutsClickListener(1, this));
@@ -286,34 +270,32 @@ public final class NewWorkoutsActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Inflated with no parent and not attached. The root is the ConstraintLayout, which the
         // binding receives twice: once as root and once as container.
-        View inflate = layoutInflater.inflate(R.layout.activity_new_workouts, null, false);
-        // i always holds the id looked up last, so the exception names the first view that was not
-        // found.
-        int i = R.id.filters_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.filters_recycler_view);
-        if (recyclerView != null) {
-            i = R.id.header_bar;
-            HeaderBar headerBar = (HeaderBar) inflate.findViewById(R.id.header_bar);
+        View view = layoutInflater.inflate(R.layout.activity_new_workouts, null, false);
+        // id always holds the id looked up last, so the exception names the first view that was
+        // not found.
+        int id = R.id.filters_recycler_view;
+        RecyclerView filtersRecyclerView = (RecyclerView) view.findViewById(R.id.filters_recycler_view);
+        if (filtersRecyclerView != null) {
+            id = R.id.header_bar;
+            HeaderBar headerBar = (HeaderBar) view.findViewById(R.id.header_bar);
             if (headerBar != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.recycler_view);
-                if (recyclerView2 != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    i = R.id.search_container;
-                    FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.search_container);
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+                if (recyclerView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    id = R.id.search_container;
+                    FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.search_container);
                     if (frameLayout != null) {
-                        i = R.id.search_input;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) inflate.findViewById(R.id.search_input);
+                        id = R.id.search_input;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) view.findViewById(R.id.search_input);
                         if (appCompatEditText != null) {
-                            i = R.id.state_view;
-                            StateView stateView = (StateView) inflate.findViewById(R.id.state_view);
+                            id = R.id.state_view;
+                            StateView stateView = (StateView) view.findViewById(R.id.state_view);
                             if (stateView != null) {
-                                i = R.id.title;
-                                TextView textView = (TextView) inflate.findViewById(R.id.title);
+                                id = R.id.title;
+                                TextView textView = (TextView) view.findViewById(R.id.title);
                                 if (textView != null) {
-                                    ActivityNewWorkoutsBinding binding = new ActivityNewWorkoutsBinding(constraintLayout, recyclerView, headerBar, recyclerView2, constraintLayout, frameLayout, appCompatEditText, stateView, textView);
-                                    Intrinsics.checkNotNullExpressionValue(binding, "ActivityNewWorkoutsBinding.inflate(layoutInflater)");
-                                    return binding;
+                                    return new ActivityNewWorkoutsBinding(constraintLayout, filtersRecyclerView, headerBar, recyclerView, constraintLayout, frameLayout, appCompatEditText, stateView, textView);
                                 }
                             }
                         }
@@ -322,7 +304,7 @@ public final class NewWorkoutsActivity extends BaseActivity {
             }
         }
         // Reached when any lookup returns null; the message carries the resource name of that id.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     // Set by the "yt" extra when the screen lists YouTube workouts

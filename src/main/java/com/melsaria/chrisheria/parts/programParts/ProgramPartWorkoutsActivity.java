@@ -78,8 +78,7 @@ public final class ProgramPartWorkoutsActivity extends BaseBindingActivity {
 
     @Override
     public final void setUpViews() {
-        RecyclerView recyclerView = ((ProgramPartWorkoutsBinding) getBinding()).recyclerView;
-        recyclerView.g(new WorkoutsScrollListener(this, 4));
+        ((ProgramPartWorkoutsBinding) getBinding()).recyclerView.g(new WorkoutsScrollListener(this, 4));
     }
 
     @Override

@@ -29,9 +29,8 @@ public final class TickObserver<T> implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int i = mode;
-        if (i != 0) {
-	        if (i != 1) {
+        if (mode != 0) {
+	        if (mode != 1) {
 		        throw null;
 	        }
 	        Integer it = (Integer) o;
@@ -63,8 +62,8 @@ public final class TickObserver<T> implements Observer {
 	        ExerciseListSheet exerciseListSheet = ((WorkoutSessionActivity) activity).exerciseListSheet;
 
 	        // The same formatted time goes to the exercise list sheet header.
-	        String str = e_2.f(it);
-	        if (str == null) {
+	        String formattedTime = e_2.f(it);
+	        if (formattedTime == null) {
 		        Intrinsics.throwParameterIsNullException("time");
 		        throw null;
 	        }
@@ -72,7 +71,7 @@ public final class TickObserver<T> implements Observer {
 	        // The header view is null while the sheet has no view, and then only the main timer is
 	        // updated.
 	        if (headerTimeTextView != null) {
-		        headerTimeTextView.setText(str);
+		        headerTimeTextView.setText(formattedTime);
 	        }
         }
     }

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,8 +118,8 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 		        if (workoutSession != null) {
 			        // The warm-up sheet opens only when there is at least one warm-up exercise,
 			        // and it opens again on every later non-empty emission.
-			        Collection exercises2 = workoutSession.getSessionWarmUpExercises();
-			        if (exercises2 != null && !exercises2.isEmpty()) {
+			        Collection warmUpExercises = workoutSession.getSessionWarmUpExercises();
+			        if (warmUpExercises != null && !warmUpExercises.isEmpty()) {
 				        WarmUpSheet warmUpSheet = new WarmUpSheet();
 				        WorkoutSession workoutSession2 = WorkoutSessionActivity.this.session;
 				        warmUpSheet.warmUpExercises = workoutSession2 != null ? workoutSession2.getSessionWarmUpExercises() : null;
@@ -206,9 +205,7 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
         Intent intent2 = getIntent();
         sessionId = intent2 != null ? intent2.getIntExtra(KEY_WORKOUT_SESSION_ID, 0) : 0;
 
-        ViewModel providedViewModel = new ViewModelProvider(this).get(WorkoutSessionViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(providedViewModel, "ViewModelProviders.of(th…ionViewModel::class.java)");
-        WorkoutSessionViewModel viewModel = (WorkoutSessionViewModel) providedViewModel;
+        WorkoutSessionViewModel viewModel = new ViewModelProvider(this).get(WorkoutSessionViewModel.class);
         this.viewModel = viewModel;
         // Observers are registered before any request below is sent, so the first loading state
         // and the loaded session are both seen.
@@ -221,7 +218,7 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.activity_workout_session_set_recycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "activity_workout_session_set_recycler");
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.activity_workout_session_set_recycler);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "activity_workout_session_set_recycler");
@@ -402,7 +399,6 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
         Intrinsics.checkExpressionValueIsNotNull(playerView, "activity_workout_session_video");
         e_2.a(this.player, playerView, vimeoUrl);
 
-        WorkoutSetAdapter workoutSetAdapter = setAdapter;
         // In the first row, mask 57 lets the four null arguments take their defaults.
         ArrayList<ExerciseSet> set = new ArrayList();
 
@@ -416,7 +412,7 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
         set.add(new ExerciseSet(null, exerciseType, repeats, null, null, null, completed, 57, null));
         set.addAll(sessionExercise.getExerciseSets());
 
-        workoutSetAdapter.setItems(set);
+        setAdapter.setItems(set);
 
         TextView nextButton;
         int nextButtonTextRes;
@@ -453,24 +449,24 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
      * Shows either the rest container with its skip button or the exercise container with the next
      * button, never both, and keeps resting in step.
      */
-    public final void setRestVisible(boolean z) {
-        resting = z;
+    public final void setRestVisible(boolean visible) {
+        resting = visible;
 
-        LinearLayout linearLayout = (LinearLayout) findViewCached(R.id.activity_workout_session_rest_container);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "activity_workout_session_rest_container");
-        ViewExtensions.setVisible(linearLayout, z);
+        LinearLayout restContainer = (LinearLayout) findViewCached(R.id.activity_workout_session_rest_container);
+        Intrinsics.checkExpressionValueIsNotNull(restContainer, "activity_workout_session_rest_container");
+        ViewExtensions.setVisible(restContainer, visible);
 
-        TextView textView = (TextView) findViewCached(R.id.activity_workout_session_skip_rest);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "activity_workout_session_skip_rest");
-        ViewExtensions.setVisible(textView, z);
+        TextView skipButton = (TextView) findViewCached(R.id.activity_workout_session_skip_rest);
+        Intrinsics.checkExpressionValueIsNotNull(skipButton, "activity_workout_session_skip_rest");
+        ViewExtensions.setVisible(skipButton, visible);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewCached(R.id.activity_workout_session_exercise_container);
-        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "activity_workout_session_exercise_container");
-        ViewExtensions.setVisible(constraintLayout, !z);
+        ConstraintLayout exerciseContainer = (ConstraintLayout) findViewCached(R.id.activity_workout_session_exercise_container);
+        Intrinsics.checkExpressionValueIsNotNull(exerciseContainer, "activity_workout_session_exercise_container");
+        ViewExtensions.setVisible(exerciseContainer, !visible);
 
-        TextView textView2 = (TextView) findViewCached(R.id.activity_workout_session_next);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "activity_workout_session_next");
-        ViewExtensions.setVisible(textView2, !z);
+        TextView nextButton = (TextView) findViewCached(R.id.activity_workout_session_next);
+        Intrinsics.checkExpressionValueIsNotNull(nextButton, "activity_workout_session_next");
+        ViewExtensions.setVisible(nextButton, !visible);
     }
 
     /**
@@ -578,9 +574,9 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 		        likeImageView = (ImageView) findViewCached(R.id.activity_workout_session_exercise_like);
 		        likeImageRes = R.drawable.ic_exercise_like_full;
 	        } else {
-		        WorkoutSession workoutSession2 = this.session;
-		        if (workoutSession2 != null && exerciseIndex < workoutSession2.getSessionExercises().size()) {
-			        workoutSession2.getSessionExercises().get(exerciseIndex).getExercise().setBookmarked(false);
+		        WorkoutSession workoutSession = this.session;
+		        if (workoutSession != null && exerciseIndex < workoutSession.getSessionExercises().size()) {
+			        workoutSession.getSessionExercises().get(exerciseIndex).getExercise().setBookmarked(false);
 		        }
 		        likeImageView = (ImageView) findViewCached(R.id.activity_workout_session_exercise_like);
 		        likeImageRes = R.drawable.ic_exercise_like_empty;
@@ -607,12 +603,12 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 		        }
 		        viewModel.getRepository().finishExerciseSet(sessionExercise.getId(), setId, Integer.valueOf(repeat), true, NetworkRepositoryKt.getEmptyUnitCallback());
 	        } else {
-		        WorkoutSessionViewModel viewModel2 = this.viewModel;
-		        if (viewModel2 == null) {
+		        WorkoutSessionViewModel viewModel = this.viewModel;
+		        if (viewModel == null) {
 			        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 			        throw null;
 		        }
-		        viewModel2.getRepository().finishExerciseSet(sessionExercise.getId(), setId, null, false, NetworkRepositoryKt.getEmptyUnitCallback());
+		        viewModel.getRepository().finishExerciseSet(sessionExercise.getId(), setId, null, false, NetworkRepositoryKt.getEmptyUnitCallback());
 	        }
         }
     }
@@ -621,7 +617,7 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
      * Toggles completion of the current exercise and mirrors it in the progress indicator.
      */
     @Override
-    public void onSessionExerciseChanged(int repeat, boolean z) {
+    public void onSessionExerciseChanged(int repeat, boolean completed) {
         WorkoutSession workoutSession = this.session;
         if (workoutSession != null && exerciseIndex < workoutSession.getSessionExercises().size()) {
 	        SessionExercise sessionExercise = getCurrentSessionExercise();
@@ -630,7 +626,7 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 		        // The repeat count is stored locally in both branches, but the server receives
 		        // null when completion is undone.
 		        sessionExercise.setRepeat(repeat);
-		        if (z) {
+		        if (completed) {
 			        sessionExercise.setCompleted(true);
 
 			        WorkoutSessionViewModel viewModel = this.viewModel;
@@ -657,22 +653,22 @@ public final class WorkoutSessionActivity extends BaseActivity implements SwipeL
 		        } else {
 			        sessionExercise.setCompleted(false);
 
-			        WorkoutSessionViewModel viewModel2 = this.viewModel;
-			        if (viewModel2 == null) {
+			        WorkoutSessionViewModel viewModel = this.viewModel;
+			        if (viewModel == null) {
 				        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				        throw null;
 			        }
-			        viewModel2.getRepository().finishWorkoutSessionExercise(sessionExercise.getRoundId(), sessionExercise.getId(), null, false, NetworkRepositoryKt.getEmptyUnitCallback());
+			        viewModel.getRepository().finishWorkoutSessionExercise(sessionExercise.getRoundId(), sessionExercise.getId(), null, false, NetworkRepositoryKt.getEmptyUnitCallback());
 
 			        indicator = (ExerciseProgressIndicator) findViewCached(R.id.activity_workout_session_indicator);
-			        int position2 = exerciseIndex;
+			        int position = exerciseIndex;
 			        if (indicator == null) {
 				        throw null;
 			        }
-			        if (position2 >= 0) {
-				        boolean[] colors2 = indicator.filled;
-				        if (position2 < colors2.length) {
-					        colors2[position2] = false;
+			        if (position >= 0) {
+				        boolean[] colors = indicator.filled;
+				        if (position < colors.length) {
+					        colors[position] = false;
 					        indicator.invalidate();
 				        }
 			        }

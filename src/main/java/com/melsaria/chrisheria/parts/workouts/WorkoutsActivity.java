@@ -160,7 +160,7 @@ public final class WorkoutsActivity extends BaseActivity {
         ((ActivityWorkoutsBinding) getBinding()).title.setText(getIntent().getBooleanExtra("yt", false) ? R.string.youtube_workouts : R.string.workouts_library);
         // The pagination listener gets this same layout manager, so it reads scroll positions from
         // the list it is attached to.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ((ActivityWorkoutsBinding) getBinding()).recyclerView.setLayoutManager(linearLayoutManager);
         ((ActivityWorkoutsBinding) getBinding()).recyclerView.setAdapter(this.workoutAdapter);
         ((ActivityWorkoutsBinding) getBinding()).recyclerView.g(new SpacingItemDecoration(this, 6));
@@ -169,7 +169,7 @@ public final class WorkoutsActivity extends BaseActivity {
         // first.
         this.filtersAdapter.filterState = this.viewModel.filterState;
         ((ActivityWorkoutsBinding) getBinding()).filtersRecyclerView.setAdapter(this.filtersAdapter);
-        ((ActivityWorkoutsBinding) getBinding()).filtersRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ((ActivityWorkoutsBinding) getBinding()).filtersRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((ActivityWorkoutsBinding) getBinding()).filtersRecyclerView.g(FilterSpacingDecoration.INSTANCE);
         ((ActivityWorkoutsBinding) getBinding()).stateView.setRetryClickListener(new WorkoutsClickListener(this, 0));
         ((ActivityWorkoutsBinding) getBinding()).headerBar.setOnRightIconTap(new WorkoutsClickListener(this, 1));

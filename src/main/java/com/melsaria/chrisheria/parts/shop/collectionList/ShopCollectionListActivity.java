@@ -95,8 +95,6 @@ public final class ShopCollectionListActivity extends BaseBindingActivity {
         recyclerView.setAdapter(collectionsAdapter);
         recyclerView.g(new ItemOffsetDecoration(d_2.f(recyclerView, "context", 16)));
         recyclerView.g(new ListEdgeDecoration(d_2.f(recyclerView, "context", 24)));
-        // A local with the same name as the field; both refer to one object.
-        ShopCollectionViewModel viewModel = this.viewModel;
         // The request runs on every onCreate, with no check of savedInstanceState, so collections
         // are fetched again each time the activity is recreated.
         viewModel.loading.k(LoadingState.INSTANCE);
