@@ -16,6 +16,7 @@ import hm.b0_2
 import hm.c0_2
 import hm.t_2
 
+import java.text.DateFormat
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -63,12 +64,12 @@ class ApiProvider constructor(private val authenticationInterceptor: Authenticat
 
             val sqlTypesSupported = com.google.gson.internal.sql.b_2.a
             val dateStyle = builder.g
-            // 2 is the default style, for which no date adapter is added
-            if (dateStyle != 2) {
+            // No date adapter is added for the default style
+            if (dateStyle != DateFormat.DEFAULT) {
                 val timeStyle = builder.h
-                // A date adapter is added only when both styles differ from 2. If either one is 2,
-                // the list ends with the hierarchy factories.
-                if (timeStyle != 2) {
+                // A date adapter is added only when both styles differ from the default. If either
+                // one is the default, the list ends with the hierarchy factories.
+                if (timeStyle != DateFormat.DEFAULT) {
                     factories.add(com.google.gson.internal.bind.b_2.b.a(dateStyle, timeStyle))
                     // The two extra date adapters are added only when this flag is set.
                     if (sqlTypesSupported) {

@@ -52,15 +52,15 @@ class AuthenticationInterceptor(private val appContext: Context) :
 
         // The response is always returned as received, including a 401. Logging out is only a side
         // effect.
-        val proceed = chain.b(request)
+        val response = chain.b(request)
 
         val requestPath = (request.b as hm.u_2).h().toString()
 
         // An unauthorized answer to any call but the current-user lookup ends the session
-        if(!requestPath.contains("v1/users/current") && proceed.d == 401) {
+        if(!requestPath.contains("v1/users/current") && response.d == 401) {
             forceLogout()
         }
-        return proceed
+        return response
     }
 
     @Synchronized

@@ -53,7 +53,7 @@ public final class PaywallActivity extends BaseActivity {
     }
 
     @Override
-    public final void content(Composer composer, int i) {
+    public final void content(Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(488861306);
         PaywallScreen.Content(getViewModel(), composerImpl, 8);
@@ -61,7 +61,7 @@ public final class PaywallActivity extends BaseActivity {
         // Null when the group needs no restart. Otherwise the block calls content again with the
         // same int argument.
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContentLambda(this, i, 22);
+            endRestartGroup.block = new ContentLambda(this, changed, 22);
         }
     }
 
