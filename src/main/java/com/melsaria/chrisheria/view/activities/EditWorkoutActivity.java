@@ -184,19 +184,19 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
     public void itemTouchDropped(int oldPosition, int newPosition) {
 
         // Drag direction: +1 when moved down, -1 when moved up or not moved at all.
-        int pos = (newPosition - oldPosition) > 0 ? 1 : -1;
+        int direction = (newPosition - oldPosition) > 0 ? 1 : -1;
 
-        if ((oldPosition - pos) >= 0 && (oldPosition - pos) < fastAdapter.getAdapterItems().size()) {
+        if ((oldPosition - direction) >= 0 && (oldPosition - direction) < fastAdapter.getAdapterItems().size()) {
 
             try {
                 // Two sections side by side mean a round has been left with no exercises, so that
                 // round is removed. Example: dragging from 5 down to 8 checks items 4 and 5 and
                 // removes the round at 4.
-                if (fastAdapter.getAdapterItem(oldPosition - pos) instanceof Section &&
+                if (fastAdapter.getAdapterItem(oldPosition - direction) instanceof Section &&
                         fastAdapter.getAdapterItem(oldPosition) instanceof Section) {
 
-                    if (pos > 0) {
-                        removeRound(oldPosition - pos);
+                    if (direction > 0) {
+                        removeRound(oldPosition - direction);
                     } else {
                         removeRound(oldPosition);
                     }
@@ -715,11 +715,9 @@ public class EditWorkoutActivity extends BasePresenterActivity implements ItemTo
                 }
             }
 
-            int zero = 0;
-
             // The list counts as empty at 0 items with a warm-up, or at 1 item (the header alone)
             // without one; the footer's add-exercise action is then hidden.
-            int warmUpConstant = zero + (workout.isHasWarmup() ? 0 : 1);
+            int warmUpConstant = workout.isHasWarmup() ? 0 : 1;
 
             if (fastAdapter.getAdapterItemCount() == warmUpConstant)
                 footerAdapter.getAdapterItem(0).showAddExercise(false);

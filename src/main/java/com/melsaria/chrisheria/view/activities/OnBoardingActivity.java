@@ -61,24 +61,24 @@ public class OnBoardingActivity extends BaseActivity {
             }
         });
         textViewBullets = (TextView) findViewById(R.id.bullets);
-        // Label and bullets update from onPageScrolled, whose index i is the leftmost visible
+        // Label and bullets update from onPageScrolled, whose position is the leftmost visible
         // page, so during a swipe from page 1 to 2 they still show page 1.
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // With three pages, i + 1 == 3 only on the last page, index 2; adding a page needs
-                // this count and the bullet cases changed together.
-                if (i+1 == 3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // With three pages, position + 1 == 3 only on the last page, index 2; adding a page
+                // needs this count and the bullet cases changed together.
+                if (position+1 == 3) {
                     textViewNext.setText("TIME TO WORKOUT");
                 } else {
                     textViewNext.setText("SKIP");
                 }
                 // An index outside 0 to 2 leaves this empty, which clears the bullets.
                 String bullets = "";
-                switch (i) {
+                switch (position) {
                 case 0:
-                    // The red dot marks the current page and gray the others; for example i = 1
-                    // gives gray, red, gray.
+                    // The red dot marks the current page and gray the others; for example
+                    // position 1 gives gray, red, gray.
                     bullets = "<font color=#d21e1e>&#8226;</font>" +
                             "<font color=#CCCCCC> &#8226; &#8226;</font>";
                     break;
@@ -96,12 +96,12 @@ public class OnBoardingActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

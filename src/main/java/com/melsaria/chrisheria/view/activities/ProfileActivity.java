@@ -209,8 +209,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
             e.printStackTrace();
         }
 
-        String version = "";
-        return getString(R.string.app_version, (info != null ? info.versionName : version));
+        return getString(R.string.app_version, (info != null ? info.versionName : ""));
     }
 
     /**
@@ -375,7 +374,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
      */
     @OnClick(R.id.ap_change_password_btn)
     public void changePassword() {
-        ChangePasswordDialog.ChangePasswordInterface cpi = new ChangePasswordDialog.
+        ChangePasswordDialog.ChangePasswordInterface changePasswordListener = new ChangePasswordDialog.
                 ChangePasswordInterface() {
             @Override
             public void onPasswordChanged(final String oldPassword, final String newPassword) {
@@ -448,8 +447,8 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
             }
         };
 
-        ChangePasswordDialog cpd = new ChangePasswordDialog(this, cpi);
-        cpd.show();
+        ChangePasswordDialog changePasswordDialog = new ChangePasswordDialog(this, changePasswordListener);
+        changePasswordDialog.show();
     }
 
     /**
@@ -545,7 +544,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                         // Upload it
                         ByteArrayOutputStream rotatedBMPStream = new ByteArrayOutputStream();
                         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, rotatedBMPStream);
-                        byte[] data2 = rotatedBMPStream.toByteArray();
+                        byte[] photoBytes = rotatedBMPStream.toByteArray();
 
                         // Create file metadata including the content type
                         StorageMetadata metadata = new StorageMetadata.Builder()
@@ -555,7 +554,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                         // putBytes on the uid path replaces whatever object was there, so each
                         // user has only one stored photo.
                         mStorage.getReference().child(getPreferences().getUser().getUid())
-                                .putBytes(data2, metadata)
+                                .putBytes(photoBytes, metadata)
                                 .addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception exception) {
@@ -596,7 +595,7 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
                                            final String email) {
         // The dialog collects only the current password. The new username, location and email are
         // carried in from the enclosing call.
-        ChangeEmailAddressDialog.ChangeEmailAddressDialogInterface ceadi = new ChangeEmailAddressDialog.
+        ChangeEmailAddressDialog.ChangeEmailAddressDialogInterface changeEmailListener = new ChangeEmailAddressDialog.
                 ChangeEmailAddressDialogInterface() {
             @Override
             public void onChangeEmail(String oldPassword) {
@@ -604,8 +603,8 @@ public class ProfileActivity extends BasePresenterActivity implements ProfileVie
             }
         };
 
-        ChangeEmailAddressDialog ceads = new ChangeEmailAddressDialog(this, ceadi);
-        ceads.show();
+        ChangeEmailAddressDialog changeEmailDialog = new ChangeEmailAddressDialog(this, changeEmailListener);
+        changeEmailDialog.show();
     }
 
     /**

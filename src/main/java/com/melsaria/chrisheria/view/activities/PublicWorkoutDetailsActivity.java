@@ -223,10 +223,10 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
 
     private void getIntentExtras() {
         Intent intent = getIntent();
-        mProgram = (Program) Parcels.unwrap(intent.getParcelableExtra("program"));
+        mProgram = Parcels.unwrap(intent.getParcelableExtra("program"));
         // A "workout" extra is required, since initUI dereferences mWorkout without a check.
         // mProgram being null is what selects the standalone path.
-        mWorkout = (Workout) Parcels.unwrap(intent.getParcelableExtra("workout"));
+        mWorkout = Parcels.unwrap(intent.getParcelableExtra("workout"));
     }
 
     private void initToolbarAndStatusBar() {
@@ -246,19 +246,19 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
     }
 
     /**
-     * For each round that has exercises, inserts a header and then its exercise rows, with x as
-     * the insert position. For example, rounds of 3 and 2 exercises put headers at 0 and 4 and
-     * rows at 1–3 and 5–6.
+     * For each round that has exercises, inserts a header and then its exercise rows, with
+     * insertPosition as the insert position. For example, rounds of 3 and 2 exercises put headers
+     * at 0 and 4 and rows at 1–3 and 5–6.
      */
     public void paintWorkout() {
         if (mWorkout.getRounds() != null) {
-            int x = 0;
+            int insertPosition = 0;
             for (Round round : mWorkout.getRounds()) {
                 if (round.getExercises() != null) {
                     // The round's set count picks the plural form and also fills the text. The
                     // header's identifier is its insert position.
-                    fastAdapter.add(x, new SectionPlayVideo(getResources().getQuantityString(R.plurals.section_title, round.getTotalSets(), round.getName(), round.getTotalSets())).withIdentifier(x));
-                    x++;
+                    fastAdapter.add(insertPosition, new SectionPlayVideo(getResources().getQuantityString(R.plurals.section_title, round.getTotalSets(), round.getName(), round.getTotalSets())).withIdentifier(insertPosition));
+                    insertPosition++;
                     // playList is shared across rounds. Clearing it drops the previous round's
                     // rows before this round's rows are collected.
                     playList.clear();
@@ -270,8 +270,8 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
                         playList.add(playVideo);
                     }
 
-                    fastAdapter.add(x, playList);
-                    x = x + playList.size();
+                    fastAdapter.add(insertPosition, playList);
+                    insertPosition = insertPosition + playList.size();
                 }
             }
         }
@@ -425,11 +425,11 @@ public class PublicWorkoutDetailsActivity extends BasePresenterActivity
 
             // Collapses the previously expanded row, if it is still on screen, so only one video
             // plays at a time.
-            PlayVideo.ViewHolder holder1 = (PlayVideo.ViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedItem);
-            if (holder1 != null && position != selectedItem) {
-                holder1.expandableLayout.collapse();
-                holder1.mPlayOrStopIV.setImageDrawable(getDrawable(R.drawable.ic_play));
-                stopVideoPlayback(holder1.videoContainerFL);
+            PlayVideo.ViewHolder previousHolder = (PlayVideo.ViewHolder) recyclerView.findViewHolderForAdapterPosition(selectedItem);
+            if (previousHolder != null && position != selectedItem) {
+                previousHolder.expandableLayout.collapse();
+                previousHolder.mPlayOrStopIV.setImageDrawable(getDrawable(R.drawable.ic_play));
+                stopVideoPlayback(previousHolder.videoContainerFL);
             }
 
             selectedItem = position;

@@ -154,10 +154,10 @@ public class SetupWorkoutActivity extends BaseActivity implements WorkoutSetupAd
                         appPreferences.getFilterMuscle(), appPreferences.getFilterTime(), appPreferences.getFilterWarmUp(),
                         appPreferences.getFilterDifficulty());
 
-                Intent intent1 = new Intent(SetupWorkoutActivity.this, EditWorkoutActivity.class);
-                intent1.putExtra("program", Parcels.wrap(program));
-                intent1.putExtra("workout", Parcels.wrap(workout));
-                startActivity(intent1);
+                Intent editorIntent = new Intent(SetupWorkoutActivity.this, EditWorkoutActivity.class);
+                editorIntent.putExtra("program", Parcels.wrap(program));
+                editorIntent.putExtra("workout", Parcels.wrap(workout));
+                startActivity(editorIntent);
 
             } else {
                 startActivity(intent);
@@ -351,15 +351,15 @@ public class SetupWorkoutActivity extends BaseActivity implements WorkoutSetupAd
     public void onItemClicked(boolean checked, int position) {
 
         // Labels are stored as text, so the same string is used to add and later remove an option.
-        String st = getResources().getString(mValues[position]);
+        String label = getResources().getString(mValues[position]);
         if (checked){
             // The contains check stops repeated checked events from adding duplicates.
-            if (!(items.contains(st))){
-                items.add(st);
+            if (!(items.contains(label))){
+                items.add(label);
             }
         } else {
-            if (items.contains(st)){
-                items.remove(st);
+            if (items.contains(label)){
+                items.remove(label);
             }
         }
 

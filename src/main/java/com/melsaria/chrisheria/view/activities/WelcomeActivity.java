@@ -76,13 +76,13 @@ public class WelcomeActivity extends BaseActivity {
         slideObjectAnimator.setStartDelay(1000);
 
         // The pager rises 700 px from 1050 to 1450 ms, just before the logo slide ends.
-        PropertyValuesHolder pvhY1 = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y,
+        PropertyValuesHolder pagerPvhY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y,
                 mViewPager.getTranslationY() + 700, mViewPager.getTranslationY());
-        PropertyValuesHolder pvhAlpha1 = PropertyValuesHolder.ofFloat(View.ALPHA, 0, 1);
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofPropertyValuesHolder(mViewPager, pvhY1, pvhAlpha1);
-        objectAnimator1.setInterpolator(new LinearInterpolator());
-        objectAnimator1.setDuration(400);
-        objectAnimator1.setStartDelay(1050);
+        PropertyValuesHolder pagerPvhAlpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0, 1);
+        ObjectAnimator pagerObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(mViewPager, pagerPvhY, pagerPvhAlpha);
+        pagerObjectAnimator.setInterpolator(new LinearInterpolator());
+        pagerObjectAnimator.setDuration(400);
+        pagerObjectAnimator.setStartDelay(1050);
 
         // No delay and the longest duration, so the whole set ends at 1700 ms.
         ObjectAnimator buttonsObjectAnimator = ObjectAnimator.ofFloat(mButtonsLayout, "translationY",
@@ -100,7 +100,7 @@ public class WelcomeActivity extends BaseActivity {
         animatorSet.play(objectAnimator)
                 .with(slideObjectAnimator)
                 .with(buttonsObjectAnimator)
-                .with(objectAnimator1)
+                .with(pagerObjectAnimator)
                 .with(alphaAnimator);
         animatorSet.start();
     }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -286,15 +285,11 @@ public class WorkoutDetailsActivity extends BasePresenterActivity implements Wor
         interfaceListGet = this;
         Intent intent = getIntent();
 
-        Parcelable wrappedWorkout = intent.getParcelableExtra("workout");
-        Workout workoutParcel = Parcels.unwrap(wrappedWorkout);
-        mWorkout = workoutParcel;
+        mWorkout = Parcels.unwrap(intent.getParcelableExtra("workout"));
 
         // The "program" extra may be missing, which leaves mProgram null. Delete and edit then
         // treat the workout as standalone.
-        Parcelable wrappedProgram = intent.getParcelableExtra("program");
-        Program copiedProgram = Parcels.unwrap(wrappedProgram);
-        mProgram = copiedProgram;
+        mProgram = Parcels.unwrap(intent.getParcelableExtra("program"));
 
         mTitle.setText(getString(R.string.title_with_space, mWorkout.getName().toLowerCase()));
         mDifficulty.setText(mWorkout.getWorkoutDifficulty().toLowerCase() + " ");

@@ -542,8 +542,8 @@ public class WorkoutSessionActivity extends BasePresenterActivity implements Wor
         }
     }
 
-    public void setAdapter(int testmethodindex, PlayVideo playvideo) {
-        fastAdapter.set(testmethodindex, playvideo);
+    public void setAdapter(int position, PlayVideo playVideo) {
+        fastAdapter.set(position, playVideo);
     }
 
 
