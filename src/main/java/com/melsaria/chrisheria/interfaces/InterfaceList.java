@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Delivers a built item list; refresh tells the receiver how the list was loaded.
  */
 public interface InterfaceList {
-    void onCompletion(ArrayList<IItem> l, boolean refresh);
+    void onCompletion(ArrayList<IItem> items, boolean refresh);
 }

@@ -1,5 +1,6 @@
 package com.melsaria.chrisheria.model;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,9 +39,9 @@ public class PlayVideo extends AbstractItem<PlayVideo, PlayVideo.ViewHolder> {
     private boolean checkIsVisible;
     private boolean exerciseCompleted = false;
     /**
-     * Zero is a fully transparent ARGB colour, so the row shows no background of its own.
+     * Transparent, so the row shows no background of its own.
      */
-    private int mBackgroundColor = 0;
+    private int mBackgroundColor = Color.TRANSPARENT;
     /**
      * 1-based index into the exercise's completed sets; 0 or less means no recorded set is looked
      * up.

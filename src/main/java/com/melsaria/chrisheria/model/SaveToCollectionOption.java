@@ -110,8 +110,8 @@ public class SaveToCollectionOption extends AbstractItem<SaveToCollectionOption,
             return true;
         if (!(obj instanceof SaveToCollectionOption))
             return false;
-        SaveToCollectionOption s2 = (SaveToCollectionOption) obj;
-        return s2.getName().equals(name);
+        SaveToCollectionOption other = (SaveToCollectionOption) obj;
+        return other.getName().equals(name);
     }
 
     @Override

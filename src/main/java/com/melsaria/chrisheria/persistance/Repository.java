@@ -417,13 +417,13 @@ public class Repository {
                 // publicProgramUID, so adding the same program again overwrites the earlier copy.
                 // downloadProgram instead creates a new ID on each call. Only the program document
                 // is written here, without workouts.
-                DocumentReference workoutsRef = mDb.collection("users")
+                DocumentReference programRef = mDb.collection("users")
                         .document(appPreferences.getUser().getUid())
                         .collection("programs")
                         .document(program.getId());
 
                 WriteBatch writeBatch = mDb.batch();
-                writeBatch.set(workoutsRef, stringObjectMap)
+                writeBatch.set(programRef, stringObjectMap)
                         .commit()
                         .addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override

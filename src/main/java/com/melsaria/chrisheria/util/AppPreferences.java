@@ -219,8 +219,7 @@ public class AppPreferences {
 
         } else {
             Gson gson = new Gson();
-            final User object = gson.fromJson(json, User.class);
-            savedObject = object;
+            savedObject = gson.fromJson(json, User.class);
         }
 
         return savedObject;

@@ -53,17 +53,17 @@ public class HorizontalPublicProgramsAdapter extends RecyclerView.Adapter<Recycl
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every type other than FOOTER_TYPE inflates a program card.
         if (viewType != FOOTER_TYPE) {
-            View fitnessProgramsItem2 = inflater.inflate(R.layout.item_public_programs, parent, false);
-            ViewGroup.LayoutParams params = fitnessProgramsItem2.getLayoutParams();
+            View programItem = inflater.inflate(R.layout.item_public_programs, parent, false);
+            ViewGroup.LayoutParams params = programItem.getLayoutParams();
             // Each card is 80% of the parent's width; a 1080 px parent gives 864 px. Before the
             // parent is laid out getWidth() is 0, and so is the card width.
             final int width = (int) (parent.getWidth() * 0.8);
             params.width = width;
-            fitnessProgramsItem2.setLayoutParams(params);
-            return new ProgramViewHolder(fitnessProgramsItem2);
+            programItem.setLayoutParams(params);
+            return new ProgramViewHolder(programItem);
         } else {
-            View footerItem2 = inflater.inflate(R.layout.item_featured_collections_footer, parent, false);
-            return new FooterViewHolder(footerItem2);
+            View footerItem = inflater.inflate(R.layout.item_featured_collections_footer, parent, false);
+            return new FooterViewHolder(footerItem);
         }
     }
 
@@ -91,41 +91,41 @@ public class HorizontalPublicProgramsAdapter extends RecyclerView.Adapter<Recycl
 
             case COLLECTION_TYPE:
 
-                final ProgramViewHolder viewHolder1 = (ProgramViewHolder) holder;
+                final ProgramViewHolder programViewHolder = (ProgramViewHolder) holder;
 
-                final Program program = (Program) mPublicProgramsList.get(viewHolder1.getAdapterPosition());
+                final Program program = (Program) mPublicProgramsList.get(programViewHolder.getAdapterPosition());
 
-                viewHolder1.titleTV.setText(program.getName().toLowerCase());
+                programViewHolder.titleTV.setText(program.getName().toLowerCase());
 
                 // The shown title is the title_with_space format applied to the lower-cased name.
-                viewHolder1.titleTV.setText(viewHolder1.titleTV.getContext().getString(R.string.title_with_space, program.getName().toLowerCase()));
+                programViewHolder.titleTV.setText(programViewHolder.titleTV.getContext().getString(R.string.title_with_space, program.getName().toLowerCase()));
 
-                viewHolder1.difficultyPDV.setDifficulty(program.getDifficulty());
+                programViewHolder.difficultyPDV.setDifficulty(program.getDifficulty());
                 // A duration of 30 gives "30 days ".
-                viewHolder1.durationTV.setText(String.valueOf(program.getDuration()).toLowerCase() + " days ");
-                viewHolder1.typeTV.setText(program.getType().toLowerCase() + " ");
+                programViewHolder.durationTV.setText(String.valueOf(program.getDuration()).toLowerCase() + " days ");
+                programViewHolder.typeTV.setText(program.getType().toLowerCase() + " ");
 
                 if (program.isProAccess()) {
-                    viewHolder1.proAccess.setVisibility(View.VISIBLE);
+                    programViewHolder.proAccess.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder1.proAccess.setVisibility(View.GONE);
+                    programViewHolder.proAccess.setVisibility(View.GONE);
                 }
 
                 // CenterCrop runs before RoundedCorners, so the corners are rounded on the cropped
                 // bitmap. In the reverse order the crop would cut the rounded corners off. The
                 // radius is dp2px of 4 for these resources.
                 RequestOptions options = new RequestOptions().
-                        transforms(new CenterCrop(), new RoundedCorners((int) UIUtils.dp2px(viewHolder1.bgImageIV.getResources(), 4)));
+                        transforms(new CenterCrop(), new RoundedCorners((int) UIUtils.dp2px(programViewHolder.bgImageIV.getResources(), 4)));
 
                 // A null or failing URL shows the same dark rounded rectangle used while loading.
-                GlideApp.with(viewHolder1.bgImageIV.getContext())
+                GlideApp.with(programViewHolder.bgImageIV.getContext())
                         .load(program.getImageUrl())
                         .placeholder(R.drawable.rectangule_dark_round_corners)
                         .error(R.drawable.rectangule_dark_round_corners)
                         .apply(options)
-                        .into(viewHolder1.bgImageIV);
+                        .into(programViewHolder.bgImageIV);
 
-                viewHolder1.mRootRL.setOnClickListener(new View.OnClickListener() {
+                programViewHolder.mRootRL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mPublicProgramInterface != null) {

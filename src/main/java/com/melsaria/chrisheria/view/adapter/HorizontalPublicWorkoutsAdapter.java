@@ -58,17 +58,17 @@ public class HorizontalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycl
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Anything that is not a footer becomes a workout card.
         if (viewType != FOOTER_TYPE) {
-            View fitnessCollectionsItem2 = inflater.inflate(R.layout.item_public_workouts, parent, false);
-            ViewGroup.LayoutParams params = fitnessCollectionsItem2.getLayoutParams();
+            View workoutItem = inflater.inflate(R.layout.item_public_workouts, parent, false);
+            ViewGroup.LayoutParams params = workoutItem.getLayoutParams();
             // Card width is 80% of the parent; a 1000 px parent gives 800 px. It is 0 if the
             // parent has no width yet.
             final int width = (int) (parent.getWidth() * 0.8);
             params.width = width;
-            fitnessCollectionsItem2.setLayoutParams(params);
-            return new WorkoutViewHolder(fitnessCollectionsItem2);
+            workoutItem.setLayoutParams(params);
+            return new WorkoutViewHolder(workoutItem);
         } else {
-            View footerItem2 = inflater.inflate(R.layout.item_featured_collections_footer, parent, false);
-            return new FooterViewHolder(footerItem2);
+            View footerItem = inflater.inflate(R.layout.item_featured_collections_footer, parent, false);
+            return new FooterViewHolder(footerItem);
         }
     }
 
@@ -95,41 +95,41 @@ public class HorizontalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycl
 
             case COLLECTION_TYPE:
 
-                final WorkoutViewHolder viewHolder1 = (WorkoutViewHolder) holder;
+                final WorkoutViewHolder workoutViewHolder = (WorkoutViewHolder) holder;
 
                 int adapterPos = holder.getAdapterPosition();
 
                 final Workout workout = (Workout) mPublicWorkoutsList.get(adapterPos);
-                viewHolder1.workoutName.setText(workout.getName().toLowerCase() + " ");
-                viewHolder1.difficultyTV.setText(workout.getWorkoutDifficulty().toLowerCase() + " ");
+                workoutViewHolder.workoutName.setText(workout.getName().toLowerCase() + " ");
+                workoutViewHolder.difficultyTV.setText(workout.getWorkoutDifficulty().toLowerCase() + " ");
                 // workout_mins is formatted with the time as text; 45 fills the resource's
                 // placeholder with "45".
-                viewHolder1.workoutDuration.setText(viewHolder1.workoutDuration.getContext().
+                workoutViewHolder.workoutDuration.setText(workoutViewHolder.workoutDuration.getContext().
                         getString(R.string.workout_mins, String.valueOf(workout.getWorkoutTime()).toLowerCase()) + " ");
                 // String.valueOf turns a null style into "null", which is shown as "null ".
-                viewHolder1.workoutStyle.setText(String.valueOf(workout.getWorkoutStyle()).toLowerCase() + " ");
+                workoutViewHolder.workoutStyle.setText(String.valueOf(workout.getWorkoutStyle()).toLowerCase() + " ");
 
                 if (workout.isProAccess()) {
-                    viewHolder1.proIcon.setVisibility(View.VISIBLE);
+                    workoutViewHolder.proIcon.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder1.proIcon.setVisibility(View.GONE);
+                    workoutViewHolder.proIcon.setVisibility(View.GONE);
                 }
 
                 // Crop first, then round, so the corners survive. Reversing the order would crop
                 // the rounded corners away.
                 RequestOptions options = new RequestOptions().
-                        transforms(new CenterCrop(), new RoundedCorners((int) UIUtils.dp2px(viewHolder1.imageBackgroundIV.getResources(), 4)));
+                        transforms(new CenterCrop(), new RoundedCorners((int) UIUtils.dp2px(workoutViewHolder.imageBackgroundIV.getResources(), 4)));
 
                 // Placeholder and error use the same drawable, so a missing or failed image looks
                 // like a loading one.
-                GlideApp.with(viewHolder1.imageBackgroundIV.getContext())
+                GlideApp.with(workoutViewHolder.imageBackgroundIV.getContext())
                         .load(workout.getImageUrl())
                         .placeholder(R.drawable.rectangule_dark_round_corners)
                         .error(R.drawable.rectangule_dark_round_corners)
                         .apply(options)
-                        .into(viewHolder1.imageBackgroundIV);
+                        .into(workoutViewHolder.imageBackgroundIV);
 
-                viewHolder1.relativeLayout.setOnClickListener(new View.OnClickListener() {
+                workoutViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mListener != null) {

@@ -48,10 +48,10 @@ public class CalendarDotDecorator implements DayViewDecorator {
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMdd");
 
 
-        String env = dateFormatter.format(dates[0]);
+        String firstDay = dateFormatter.format(dates[0]);
 
         for (Date date : dates) {
-            if (!dateFormatter.format(date).equals(env)) {
+            if (!dateFormatter.format(date).equals(firstDay)) {
                 return false;
             }
         }

@@ -272,15 +272,15 @@ public class CalendarFragment extends BasePresenterFragment implements CalendarV
 
         mCalendarView.setSelectedDate(dateSelected);
 
-        final Calendar instance1 = Calendar.getInstance();
-        final Calendar instance2 = Calendar.getInstance();
+        final Calendar minimumDate = Calendar.getInstance();
+        final Calendar maximumDate = Calendar.getInstance();
 
         // The calendar allows six months on either side of today.
-        instance1.add(Calendar.MONTH, -6);
-        instance2.add(Calendar.MONTH, 6);
+        minimumDate.add(Calendar.MONTH, -6);
+        maximumDate.add(Calendar.MONTH, 6);
 
-        mCalendarView.state().edit().setMinimumDate(CalendarDay.from(instance1.getTime()))
-                .setMaximumDate(CalendarDay.from(instance2.getTime()))
+        mCalendarView.state().edit().setMinimumDate(CalendarDay.from(minimumDate.getTime()))
+                .setMaximumDate(CalendarDay.from(maximumDate.getTime()))
                 .setCalendarDisplayMode(CalendarMode.MONTHS)
                 .commit();
 

@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -280,7 +281,7 @@ public class CollectionFragment extends BasePresenterFragment implements Collect
 
     public void renameCollection(View view, final String collectionName) {
         //creating a popup menu
-        PopupMenu popup = new PopupMenu(getContext(), view, 5); //5 = gravity
+        PopupMenu popup = new PopupMenu(getContext(), view, Gravity.RIGHT);
         //inflating menu from xml resource
         popup.getMenuInflater().inflate(R.menu.menu_rename, popup.getMenu());
         //adding click listener

@@ -88,7 +88,7 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
      * Holds a Calendar field constant, which is the unit the carets move the window by. initUI
      * sets it before any click can use it.
      */
-    private int mWindowStep = 3;
+    private int mWindowStep = Calendar.WEEK_OF_YEAR;
 
     public static MuscleGroupsFragment newInstance() {
         return new MuscleGroupsFragment();
@@ -266,14 +266,14 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
      */
     private void updateMuscleGroupsChart(HashMap<String, Double> musclesMap) {
 
-        BarDataSet set1;
-        set1 = new BarDataSet(getDataSet(musclesMap), "chart label");
+        BarDataSet barDataSet;
+        barDataSet = new BarDataSet(getDataSet(musclesMap), "chart label");
 
         int[] colours = {Color.parseColor("#d1d1d1")};
-        set1.setColors(colours);
+        barDataSet.setColors(colours);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(barDataSet);
 
         YAxis leftAxis = mHorizontalBarChart.getAxisLeft();
         leftAxis.setDrawAxisLine(false);
@@ -332,16 +332,16 @@ public class MuscleGroupsFragment extends BasePresenterFragment implements Muscl
      */
     private ArrayList<BarEntry> getDataSet(HashMap<String, Double> musclesMap) {
 
-        ArrayList<BarEntry> yVals1 = new ArrayList<>();
-        yVals1.add(new BarEntry(1, musclesMap.get("TRICEPS").floatValue()));
-        yVals1.add(new BarEntry(2, musclesMap.get("SHOULDERS").floatValue()));
-        yVals1.add(new BarEntry(3, musclesMap.get("LEGS").floatValue()));
-        yVals1.add(new BarEntry(4, musclesMap.get("CHEST").floatValue()));
-        yVals1.add(new BarEntry(5, musclesMap.get("ABS").floatValue()));
-        yVals1.add(new BarEntry(6, musclesMap.get("BICEPS").floatValue()));
-        yVals1.add(new BarEntry(7, musclesMap.get("BACK").floatValue()));
+        ArrayList<BarEntry> barEntries = new ArrayList<>();
+        barEntries.add(new BarEntry(1, musclesMap.get("TRICEPS").floatValue()));
+        barEntries.add(new BarEntry(2, musclesMap.get("SHOULDERS").floatValue()));
+        barEntries.add(new BarEntry(3, musclesMap.get("LEGS").floatValue()));
+        barEntries.add(new BarEntry(4, musclesMap.get("CHEST").floatValue()));
+        barEntries.add(new BarEntry(5, musclesMap.get("ABS").floatValue()));
+        barEntries.add(new BarEntry(6, musclesMap.get("BICEPS").floatValue()));
+        barEntries.add(new BarEntry(7, musclesMap.get("BACK").floatValue()));
 
-        return yVals1;
+        return barEntries;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.melsaria.chrisheria.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -54,7 +55,7 @@ public class FinishWorkoutSessionDialog extends Dialog {
 
         // Transparent window background so only the layout's own background shows, not the default
         // dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setupDialogLayoutParams();
         initUI();
     }

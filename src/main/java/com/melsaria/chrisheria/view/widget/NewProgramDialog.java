@@ -2,6 +2,7 @@ package com.melsaria.chrisheria.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -102,7 +103,7 @@ public class NewProgramDialog extends Dialog {
     private void setupDialogLayoutParams() {
         // Transparent background so the layout's own shape shows instead of the default dialog
         // frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         int width = getContext().getResources().getDisplayMetrics().widthPixels - (int) UIUtils.dp2px(getContext().getResources(), DIALOG_SIDE_MARGIN);
         getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }

@@ -2,6 +2,7 @@ package com.melsaria.chrisheria.view.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -34,7 +35,7 @@ public class QuitSessionWorkoutDialog extends Dialog {
         setContentView(R.layout.dialog_quit_session_workout);
         ButterKnife.bind(this);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setupDialogLayoutParams();
 
         // Outside taps do nothing, so a button is normally the way out. The back key still cancels

@@ -131,14 +131,14 @@ public class RescheduleWorkoutBottomSheetDialog extends BottomSheetDialogFragmen
         // Rounds up to the next multiple of 5: 12 gives 15, 15 stays 15, and 57 gives 60. The
         // lenient Calendar carries a value of 60 into the next hour.
         int calMinute = (now.get(Calendar.MINUTE) + 4) / 5 * 5;
-        int calMinute2 = now.get(Calendar.MINUTE);
+        int calMinuteExact = now.get(Calendar.MINUTE);
         int calHour = now.get(Calendar.HOUR_OF_DAY);
         int calDay = now.get(Calendar.DAY_OF_MONTH);
         int calMonth = now.get(Calendar.MONTH);
         int calYear = now.get(Calendar.YEAR);
         // set() with these fields leaves the seconds and milliseconds from getInstance()
         // unchanged.
-        calendar.set(calYear, calMonth, calDay, calHour, calMinute2);
+        calendar.set(calYear, calMonth, calDay, calHour, calMinuteExact);
 
         // The stored date keeps the exact minute. Only the displayed text uses the rounded minute.
         mDateSelected = new Date();
