@@ -39,6 +39,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.WriteBatch;
 import com.melsaria.chrisheria.model.Program;
+import com.melsaria.chrisheria.model.ScheduledWorkout;
 import com.melsaria.chrisheria.model.User;
 import com.melsaria.chrisheria.model.Workout;
 import com.melsaria.chrisheria.util.UserUtil;
@@ -47,6 +48,9 @@ import com.melsaria.chrisheria.view.activities.PublicProgramsActivity;
 import com.melsaria.chrisheria.view.activities.PublicWorkoutDetailsActivity;
 import com.melsaria.chrisheria.view.activities.PublicWorkoutsActivity;
 import com.melsaria.chrisheria.view.activities.TabsWorkoutActivity;
+import com.melsaria.chrisheria.view.adapter.VerticalPublicProgramsAdapter;
+import com.melsaria.chrisheria.view.adapter.VerticalPublicWorkoutsAdapter;
+import com.melsaria.chrisheria.view.adapter.WorkoutHistoryAdapter;
 import com.melsaria.chrisheria.view.fragments.CollectionFragment;
 import com.melsaria.chrisheria.view.fragments.CollectionProgramFragment;
 import com.melsaria.chrisheria.view.fragments.ProgramFragment;
@@ -69,6 +73,7 @@ import org.robolectric.util.reflector.ForType;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -355,6 +360,38 @@ public class CatalogueJobsTest {
     press(details, R.id.appd_btn_upgrade_to_pro);
     assertFalse(isPro());
     assertTrue(documents("users/" + uid() + "/programs").isEmpty());
+  }
+
+  @Test
+  public void aPageAddedToAPagedListIsReportedAsNewRows() {
+    final List<String> reported = new ArrayList<>();
+    RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+      @Override
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+        reported.add("inserted " + positionStart + "+" + itemCount);
+      }
+
+      @Override
+      public void onItemRangeChanged(int positionStart, int itemCount) {
+        reported.add("changed " + positionStart + "+" + itemCount);
+      }
+    };
+    VerticalPublicProgramsAdapter programs = new VerticalPublicProgramsAdapter();
+    programs.registerAdapterDataObserver(observer);
+    programs.addItems(Arrays.asList(new Program(), new Program()));
+    programs.addItems(Collections.singletonList(new Program()));
+    VerticalPublicWorkoutsAdapter workouts = new VerticalPublicWorkoutsAdapter();
+    workouts.registerAdapterDataObserver(observer);
+    workouts.addItems(Arrays.asList(new Workout(), new Workout()));
+    workouts.addItems(Collections.singletonList(new Workout()));
+    WorkoutHistoryAdapter history = new WorkoutHistoryAdapter();
+    history.registerAdapterDataObserver(observer);
+    history.addItems(Arrays.asList(new ScheduledWorkout(), new ScheduledWorkout()));
+    history.addItems(Collections.singletonList(new ScheduledWorkout()));
+
+    // Programs, then workouts, then history: each page is announced as rows after the old ones.
+    assertEquals(Arrays.asList("inserted 0+2", "inserted 2+1", "inserted 0+2", "inserted 2+1",
+          "inserted 0+2", "inserted 2+1"), reported);
   }
 
   @Test

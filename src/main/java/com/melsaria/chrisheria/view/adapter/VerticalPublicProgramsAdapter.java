@@ -120,7 +120,7 @@ public class VerticalPublicProgramsAdapter extends RecyclerView.Adapter<Recycler
      */
     public void addItems(List<Program> programList) {
         mPublicProgramList.addAll(programList);
-        notifyItemRangeChanged(mPublicProgramList.size() - programList.size(), programList.size());
+        notifyItemRangeInserted(mPublicProgramList.size() - programList.size(), programList.size());
     }
 
     /**

@@ -105,7 +105,7 @@ public class VerticalPublicWorkoutsAdapter extends RecyclerView.Adapter<Recycler
      */
     public void addItems(List<Workout> workoutList) {
         mPublicWorkoutsList.addAll(workoutList);
-        notifyItemRangeChanged(mPublicWorkoutsList.size() - workoutList.size(), workoutList.size());
+        notifyItemRangeInserted(mPublicWorkoutsList.size() - workoutList.size(), workoutList.size());
     }
 
     class PublicWorkoutViewHolder extends RecyclerView.ViewHolder {

@@ -89,7 +89,7 @@ public class WorkoutHistoryAdapter extends RecyclerView.Adapter<WorkoutHistoryAd
      */
     public void addItems(List<ScheduledWorkout> scheduledWorkoutList) {
         mScheduledWorkoutList.addAll(scheduledWorkoutList);
-        notifyItemRangeChanged(mScheduledWorkoutList.size() - scheduledWorkoutList.size(),
+        notifyItemRangeInserted(mScheduledWorkoutList.size() - scheduledWorkoutList.size(),
                 scheduledWorkoutList.size());
     }
 
