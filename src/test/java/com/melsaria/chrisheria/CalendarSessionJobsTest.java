@@ -175,6 +175,31 @@ public class CalendarSessionJobsTest {
   }
 
   @Test
+  public void deletingAfterARescheduleRefreshesTheDayTheCalendarShows() {
+    TabsWorkoutActivity tabs = logIn();
+    Workout saved = saveCoreAndControl();
+    schedule(saved, at(0, 12, 0));
+    schedule(saved, at(0, 7, 0));
+    CalendarFragment calendar = calendarTab(tabs);
+
+    optionsMenuOf(calendar, 0, R.id.action_reschedule);
+    RescheduleWorkoutBottomSheetDialog sheet =
+          shown(tabs, RescheduleWorkoutBottomSheetDialog.class);
+    Calendar day = Calendar.getInstance();
+    day.setTime(at(3, 0, 0));
+    // The pickers' listeners get what the taps in the test above give.
+    sheet.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    sheet.onTimeSet(null, 18, 30, 0);
+    sheet.getView().findViewById(R.id.done).performClick();
+    settle();
+    optionsMenuOf(calendar, 0, R.id.action_delete);
+
+    // The list follows the picked day, which the calendar still shows, not today's 07:00.
+    assertEquals(Collections.emptyList(), rows(calendar));
+    assertTrue(calendar.getView().findViewById(R.id.no_content).isShown());
+  }
+
+  @Test
   public void deleteRemovesAWorkoutFromTheDayAndTheCalendar() {
     TabsWorkoutActivity tabs = logIn();
     schedule(saveCoreAndControl(), at(0, 12, 0));

@@ -464,8 +464,8 @@ public class CalendarFragment extends BasePresenterFragment implements CalendarV
     public void onUpdatedScheduledWorkoutSuccessfully(Date date) {
         ((TabsWorkoutActivity) getActivity()).showProgressBar(false);
         mCalendarAdapter.notifyDataSetChanged();
-        // Shows the list for the new date and moves the calendar selection there. dateSelected
-        // keeps its old value.
+        // Shows the list for the new date and moves the calendar selection there.
+        dateSelected = date;
         refreshWorkouts(date);
         mCalendarView.setSelectedDate(date);
         mCalendarView.addDecorator(new CalendarDotDecorator(getContext().getResources().getColor(R.color.tomatoRed), mScheduledWorkoutListFilter));
