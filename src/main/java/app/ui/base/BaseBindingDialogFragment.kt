@@ -45,11 +45,11 @@ abstract class BaseBindingDialogFragment<BINDING : ViewBinding> : DialogFragment
         super.onResume()
         if (isWrapContent()) mDialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
-            WindowManager.LayoutParams.MATCH_PARENT
+            WindowManager.LayoutParams.WRAP_CONTENT
         )
         else if (isFullScreen()) mDialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
-            WindowManager.LayoutParams.WRAP_CONTENT
+            WindowManager.LayoutParams.MATCH_PARENT
         )
     }
 
