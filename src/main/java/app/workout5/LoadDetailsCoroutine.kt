@@ -8,7 +8,6 @@ class LoadDetailsCoroutine(
     override suspend fun invoke(): MainApiService.WorkoutDetailsResponse {
         val api = viewModel.apiService
         val workoutId = viewModel.workoutId
-        // Despite the class name, this issues a delete request for viewModel.workoutId.
-        return api.deleteWorkout(workoutId)
+        return api.getWorkoutDetails(workoutId)
     }
 }
