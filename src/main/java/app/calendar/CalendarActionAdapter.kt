@@ -50,7 +50,7 @@ class CalendarActionAdapter(
                 val vm = receiver as WorkoutCalendarViewModel
                 // Month and date are both set before the reload, so loadSessions sees today's
                 // month and today's date together.
-                vm.selectedMonth.value = YearMonth.now(); vm.selectedDate.value = LocalDate.now(); vm.loadSessions()
+                vm.selectedMonthState.value = YearMonth.now(); vm.selectedDate.value = LocalDate.now(); vm.loadSessions()
             }
             1 -> (receiver as WorkoutCalendarViewModel).events.tryEmit(ExploreActivities)
             2 -> {

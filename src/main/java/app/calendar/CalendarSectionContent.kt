@@ -71,7 +71,7 @@ class CalendarSectionContent(
                             colorFilter = ColorFilter.tint(ThemeColors.iconTint),
                         )
                         Text(
-                            viewModel.currentMonth.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).uppercase(Locale.getDefault()),
+                            viewModel.getSelectedMonth().month.getDisplayName(TextStyle.FULL, Locale.ENGLISH).uppercase(Locale.getDefault()),
                             color = Color.White,
                             style = AppTypography.monthTitle,
                         )

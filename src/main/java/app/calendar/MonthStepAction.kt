@@ -1,8 +1,7 @@
 package app.calendar
 
 /**
- * Kind 0 steps back a month, kind 1 steps forward, and any other kind clears refreshing. Steps
- * start from currentMonth, not selectedMonth.
+ * Kind 0 steps back a month, kind 1 steps forward, and any other kind clears refreshing.
  */
 class MonthStepAction(
     private val viewModel: WorkoutCalendarViewModel,
@@ -12,11 +11,11 @@ class MonthStepAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                viewModel.selectedMonth.value = viewModel.currentMonth.minusMonths(1)
+                viewModel.selectedMonthState.value = viewModel.getSelectedMonth().minusMonths(1)
                 viewModel.loadSessions()
             }
             1 -> {
-                viewModel.selectedMonth.value = viewModel.currentMonth.plusMonths(1)
+                viewModel.selectedMonthState.value = viewModel.getSelectedMonth().plusMonths(1)
                 viewModel.loadSessions()
             }
             else -> viewModel.isRefreshing.value = false
