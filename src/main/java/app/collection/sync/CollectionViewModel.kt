@@ -36,7 +36,7 @@ abstract class CollectionViewModel(
     private val handlesState: List<SelectionHandleKind> = listOf(SelectionHandleKind.MORE)
     private val moreActionsState: MutableState<Any?> = mutableStateOf(null)
     private val selectedKeyState: MutableState<Any?> = mutableStateOf(null)
-    private val loadingState: MutableState<Boolean> = mutableStateOf(false)
+    val loadingState: MutableState<Boolean> = mutableStateOf(false)
 
     abstract fun getCollectionTypeKey(): CollectionTypeApiKey
 
